@@ -1,0 +1,6 @@
+package com.dormeza.android.countdown.ui.viewbean.event
+
+/**
+ * Broadcast to ask schedule lists to reload.
+ */
+class RefreshScheduleEvent(val refresh:Boolean)

@@ -1,0 +1,6 @@
+package com.dormeza.android.countdown.utils
+
+/**
+ * Holds no members; it is only a named singleton object.
+ */
+object LunarCalenderUtil
