@@ -13,7 +13,7 @@ import java.lang.reflect.ParameterizedType
 
 abstract class BaseFragment<VM : ViewModel, VB : ViewBinding> : Fragment() {
     protected open val supportLazyLoad: Boolean = false
-    protected open val shareViewModel: Boolean = false
+    protected open fun getShareViewModel(): Boolean = false
     protected var mThemeColor = -1
 
     protected lateinit var rootView: View
@@ -34,7 +34,7 @@ abstract class BaseFragment<VM : ViewModel, VB : ViewBinding> : Fragment() {
         // given.
         val type = this.javaClass.genericSuperclass as ParameterizedType
         val vmClass = type.actualTypeArguments[0] as Class<VM>
-        this.vm = if (shareViewModel) {
+        this.vm = if (getShareViewModel()) {
             ViewModelProvider(this.requireActivity())[vmClass]
         } else {
             ViewModelProvider(this)[vmClass]

@@ -81,6 +81,6 @@ class LoadingDialog(val context: Context): DialogInterface {
         // Switches from the indeterminate spinner to the determinate bar; show switches back.
         root.progressIndeterminateTint.visibility = View.INVISIBLE
         root.progress.visibility = View.VISIBLE
-        root.progress.setProgress(progress)
+        root.progress.progress = progress
     }
 }

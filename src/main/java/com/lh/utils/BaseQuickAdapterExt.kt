@@ -18,7 +18,7 @@ fun <T, K : BaseViewHolder> BaseQuickAdapter<T, K>.setNewOrAddData(
     // A null list changes nothing, not even the load-more state.
     data ?: return
     if (isRefreshAllData) {
-        setNewInstance(data)
+        setNewInstance(data.toMutableList())
         loadMoreModule.checkDisableLoadMoreIfNotFullPage()
     } else {
         addData(data)

@@ -17,3 +17,12 @@ val Float.dp
  */
 val Int.dp
     get() = toFloat().dp
+
+/**
+ * getDp(15) and 15.getDp(): the same conversion as [dp] for callers that use the function form.
+ */
+@JvmName("getDpOf")
+fun getDp(value: Int): Float = value.dp
+
+@JvmName("toDp")
+fun Int.getDp(): Float = dp

@@ -5,6 +5,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import com.dormeza.android.countdown.App
+import com.dormeza.android.countdown.db.converter.AlmanacBeanConverter
 import com.dormeza.android.countdown.db.converter.StringConverter
 import com.dormeza.android.countdown.db.converter.WuhouConverter
 import com.dormeza.android.countdown.db.converter.YijiConverter
@@ -25,10 +26,10 @@ import com.dormeza.android.countdown.db.entity.TodayHistoryEntity
     exportSchema = false
 )
 /**
- * These converters let list, Yiji and Wuhou fields be stored as Gson JSON strings in single
+ * These converters let list, Yiji, Wuhou and the other almanac bean fields be stored as Gson JSON strings in single
  * columns.
  */
-@TypeConverters(StringConverter::class, YijiConverter::class, WuhouConverter::class)
+@TypeConverters(StringConverter::class, YijiConverter::class, WuhouConverter::class, AlmanacBeanConverter::class)
 abstract class AppDataBase : RoomDatabase() {
     abstract fun scheduleDao(): ScheduleDao
 
@@ -49,7 +50,7 @@ abstract class AppDataBase : RoomDatabase() {
         @Volatile
         private var INSTANCE: AppDataBase? = null
 
-        fun getInstance(): AppDataBase {
+        val instance: AppDataBase get() {
             // Fast path without locking; the volatile field makes a published instance visible to
             // other threads.
             if (INSTANCE != null) {

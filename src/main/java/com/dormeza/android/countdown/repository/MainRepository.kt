@@ -4,16 +4,21 @@ import com.dormeza.android.countdown.base.BaseRepository
 import com.dormeza.android.countdown.db.entity.AlmanceEntity
 import com.dormeza.android.countdown.db.entity.ScheduleEntity
 import com.dormeza.android.countdown.db.entity.TodayHistoryEntity
+import com.dormeza.android.countdown.db.localsource.AlmanacLocalSourceImpl
 import com.dormeza.android.countdown.db.localsource.ScheduleLocalSourceImpl
+import com.dormeza.android.countdown.db.localsource.TodayHistoryLocalSourceImpl
 import com.dormeza.android.countdown.http.ServiceCreator
 import com.dormeza.android.countdown.http.bean.req.FestivalListReqBean
 import com.dormeza.android.countdown.http.bean.req.Reminder
 import com.dormeza.android.countdown.http.bean.resp.FestivalBean
 import com.dormeza.android.countdown.http.bean.resp.WorkAndHolidayRespBean
+import com.dormeza.android.countdown.source.GlobalSourceImpl
 import com.dormeza.android.countdown.sp.ScheduleSpSourceImpl
 import com.dormeza.android.countdown.ui.viewbean.ScheduleUiBean
 import com.dormeza.android.countdown.utils.ScheduleUploadUtil
 import com.dormeza.android.countdown.utils.TimeUtils
+import com.necer.utils.HolidayUtil
+import com.necer.utils.SolarTermUtil
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +44,7 @@ class MainRepository private constructor() : BaseRepository() {
     private fun List<ScheduleEntity>.trans2ScheduleUiBean(requestDate: LocalDate, scheduleType: Int): List<ScheduleUiBean> {
         // Synced entries check completion against finishedScheduleIdList by id. The unsynced
         // mapper uses a separate list keyed by identifer.
-        val finishedList = ScheduleSpSourceImpl.instance.finishedScheduleIdList
+        val finishedList = ScheduleSpSourceImpl.instance.getFinishedScheduleIdList()
         return this.map {
             val sdf = SimpleDateFormat(TimeUtils.sFormatB)
             // A null solarDate is passed as an empty string to the parser. A null parse result
@@ -62,12 +67,12 @@ class MainRepository private constructor() : BaseRepository() {
                 it.type == 2 -> 5
                 else -> -1
             }
-            // differentType: a type 1 entry tagged 生日 gives 3, and any other type 1 entry not
-            // tagged 纪念日 gives 4. Everything else gives 5, including type 1 entries tagged 纪念日 and
-            // all entries of other types.
+            // differentType: a type 1 entry tagged 生日 gives 3 (birthday), one tagged 纪念日 gives 4
+            // (anniversary). Everything else gives 5 (reminder): other type 1 entries and all
+            // entries of other types.
             val differentType = when {
                 it.type == 1 && it.tag == "生日" -> 3
-                it.type == 1 && it.tag != "纪念日" -> 4
+                it.type == 1 && it.tag == "纪念日" -> 4
                 else -> 5
             }
             ScheduleUiBean().apply {
@@ -82,7 +87,7 @@ class MainRepository private constructor() : BaseRepository() {
                 repeatType = it.repeatType
                 solarOrLunar = it.solarOrLunar
                 identifer = it.identifer
-                isFinished = hasFinished
+                finished = hasFinished
                 time = localDate.toString("yyyy年MM月dd日")
                 this.localDate = localDate
                 this.remainDay = remainDay
@@ -100,7 +105,7 @@ class MainRepository private constructor() : BaseRepository() {
     private fun List<Reminder>.reminder2ScheduleUiBean(requestDate: LocalDate, scheduleType: Int): List<ScheduleUiBean> {
         // Unsynced reminders record completion in their own list and are matched by identifer,
         // because the id used for synced entries is not what this list holds.
-        val finishedList = ScheduleSpSourceImpl.instance.unSyncFinishedScheduleIdList
+        val finishedList = ScheduleSpSourceImpl.instance.getUnSyncFinishedScheduleIdList()
         return this.map {
             val sdf = SimpleDateFormat(TimeUtils.sFormatB)
             val date = sdf.parse(it.solarDate ?: "") ?: Date()
@@ -129,13 +134,14 @@ class MainRepository private constructor() : BaseRepository() {
                 repeatType = it.repeatType
                 solarOrLunar = it.solarOrLunar
                 identifer = it.identifer
-                isFinished = hasFinished
+                finished = hasFinished
                 time = localDate.toString("yyyy年MM月dd日")
                 this.localDate = localDate
                 this.remainDay = remainDay
                 countdownType = countDownType
                 hasSync = false
                 this.scheduleType = scheduleType
+                differentType = if (it.type == 1 && it.tag == "生日") 3 else if (it.type == 1 && it.tag == "纪念日") 4 else 5
                 type = it.type
             }
         }
@@ -163,7 +169,7 @@ class MainRepository private constructor() : BaseRepository() {
     }
 
     private suspend fun getWithinYearScheduleUnSyncList(requestDate: LocalDate): List<Reminder> = withContext(Dispatchers.IO) {
-        val unSyncList = ScheduleUploadUtil.reminderList
+        val unSyncList = ScheduleUploadUtil.getReminderList()
         val (startTimeStr, endTimeStr) = generatePeriodOfYear(requestDate)
         //请求区间为以请求日期为基准的一年
         return@withContext unSyncList.filter { it.solarDate >= startTimeStr && it.solarDate <= endTimeStr }
@@ -234,12 +240,91 @@ class MainRepository private constructor() : BaseRepository() {
         (databaseList + unSyncList).sortedBy { it.remainDay }
     }
 
+    /**
+     * 获取【起始时间】一年以内的节日数据
+     * */
     suspend fun getFestivalList(requestDate: LocalDate): List<ScheduleUiBean> = withContext(Dispatchers.IO) {
-        loadFestivalList(requestDate)
+        // Holidays of this year and next are merged so a one-year window starting late in the year is
+        // still covered.
+        val thisYear = requestDate.year
+        val holidayListThisYear = HolidayUtil.getAllYearHolidayList(thisYear)
+        val holidayListNextYear = HolidayUtil.getAllYearHolidayList(thisYear + 1)
+        holidayListThisYear.plus(holidayListNextYear).filter {
+            val target = it.localDate.toDate().time
+            val compareAhead = requestDate.toDate().time
+            val compareBack = LocalDate(requestDate).plusYears(1).toDate().time
+            // Both ends are inclusive: a holiday on the request date or exactly one year later is
+            // kept.
+            !(target < compareAhead || target > compareBack)
+        }.map {
+            // Days from requestDate to the holiday, never negative after the filter; e.g. 2024-01-01
+            // to 2024-02-10 gives 40.
+            val days = Days.daysBetween(
+                requestDate,
+                it.localDate
+            ).days
+            ScheduleUiBean().apply {
+                content = it.name
+                time = it.localDate.toString("yyyy年MM月dd日")
+                localDate = it.localDate
+                remainDay = days
+                // Marks the item as a festival so it is told apart from user schedules.
+                countdownType = 4
+                scheduleType = 1
+                differentType = 1
+            }
+        }
     }
 
+    /**
+     * Builds one list of festivals and solar terms from the request date up to a year ahead, sorted by
+     * days remaining, so the nearest comes first.
+     */
     suspend fun getWithinYearFestival(requestDate: LocalDate): List<ScheduleUiBean> = withContext(Dispatchers.IO) {
-        loadWithinYearFestival(requestDate, this@MainRepository)
+        val festivalList = GlobalSourceImpl.instance
+            .requestCurAndNextYearFestival(requestDate.year)
+
+        // Festivals are kept only if their date falls between these two bounds, inclusive.
+        val (lastDayCurYear, lastDayNextYear) = generatePeriodOfYear(requestDate)
+
+        val festivalListWithinYear = festivalList.toList()
+            .filter { it.festivalDate >= lastDayCurYear && it.festivalDate <= lastDayNextYear }
+        val needFestivalList = festivalListWithinYear
+            .filter { it.type == 2 }
+            .map {
+                val festivalLocalDate = LocalDate(it.festivalDate)
+                val remainDays =
+                    Days.daysBetween(requestDate, festivalLocalDate).days
+                ScheduleUiBean().apply {
+                    content = it.name
+                    time = festivalLocalDate.toString("yyyy年MM月dd日")
+                    localDate = festivalLocalDate
+                    this.remainDay = remainDays
+                    countdownType = 3
+                    scheduleType = 2
+                    differentType = 2
+                }
+            }
+
+        val solarTermList =
+            (SolarTermUtil.generateSolarTerm(requestDate.year).toList() +
+                    SolarTermUtil.generateSolarTerm(requestDate.year + 1)).toList().filter { it.localDate>=requestDate  && it.localDate<=requestDate.plusYears(1)}
+
+        val needSolarTermList = solarTermList.map {
+            val remainDays = Days.daysBetween(requestDate, it.localDate).days
+            ScheduleUiBean().apply {
+                content = it.name
+                time = it.localDate.toString("yyyy年MM月dd日")
+                localDate = it.localDate
+                this.remainDay = remainDays
+                countdownType = 3
+                scheduleType = 2
+                differentType = 2
+            }
+        }
+        // Festivals and solar terms are merged here, and only this sort orders the combined list.
+        val allFestivalList = (needFestivalList + needSolarTermList).sortedBy { it.remainDay }
+        allFestivalList
     }
 
     suspend fun getWithinMarket(requestDate: LocalDate): List<ScheduleUiBean> = withContext(Dispatchers.IO) {
@@ -288,37 +373,93 @@ class MainRepository private constructor() : BaseRepository() {
      * 拉取指定日期的黄历
      */
     suspend fun getAlmanac(requestDate: LocalDate): AlmanceEntity? = withContext(Dispatchers.IO) {
-        loadAlmanac(requestDate, this@MainRepository)
+        val requestDateStr =
+            TimeUtils.timeFormat(requestDate.toDate().time, TimeUtils.sFormatI)
+        // A cached row for the formatted day is returned as is, without any network request.
+        val almanacCache = AlmanacLocalSourceImpl.instance.query(requestDateStr)
+        almanacCache?.let {
+            return@withContext it
+        }
+        // On a cache miss a whole year is fetched and saved, then the requested day is picked from it;
+        // null if absent.
+        val almanacList = requestAndSaveOneYearAlmanac(requestDate)
+        almanacList.firstOrNull { it.solar == requestDateStr }
     }
 
     suspend fun getTodayHistory(requestDate: LocalDate): List<TodayHistoryEntity>? = withContext(Dispatchers.IO) {
-        loadTodayHistory(requestDate, this@MainRepository)
+        val todayHistoryCache = TodayHistoryLocalSourceImpl.instance
+            .query(requestDate.monthOfYear, requestDate.dayOfMonth)
+        // The cache is keyed by month and day only, so any year's request shares it.
+        todayHistoryCache?.let { history ->
+            if (history.isNotEmpty()) {
+                // An empty cached list counts as a miss and triggers a fresh request.
+                return@withContext history
+            }
+        }
+        val todayHistoryList = requestAndSaveTodayHistory(requestDate)
+        todayHistoryList
     }
 
     /**
      * 拉取并保存一年的黄历
+     * Fetches almanac entries for the whole calendar year of the request date; the month and day are
+     * ignored.
      */
     private suspend fun requestAndSaveOneYearAlmanac(requestDate: LocalDate): List<AlmanceEntity> = withContext(Dispatchers.IO) {
-        fetchAndSaveOneYearAlmanac(requestDate)
+        val historyList = GlobalSourceImpl.instance.requestAndSaveOneYearAlmanac(
+            requestDate.year
+        )
+        historyList
     }
 
+    /**
+     * Passes year, month and day separately, so results are tied to that exact date.
+     */
     private suspend fun requestAndSaveTodayHistory(requestDate: LocalDate): List<TodayHistoryEntity>? = withContext(Dispatchers.IO) {
-        fetchAndSaveTodayHistory(requestDate)
+        val historyList = GlobalSourceImpl.instance.requestAndSaveTodayHistory(
+            requestDate.year,
+            requestDate.monthOfYear,
+            requestDate.dayOfMonth
+        )
+        historyList
     }
 
     /**
      * 变更提醒的完成状态
      */
     suspend fun changeRemindStatus(item: ScheduleUiBean, finished: Boolean): Unit = withContext(Dispatchers.IO) {
-        updateRemindStatus(item, finished)
+        // Synced items are updated by server id; unsynced ones have no id yet, so they are keyed by
+        // identifer.
+        if (item.hasSync) {
+            ScheduleSpSourceImpl.instance.operateScheduleFinishedStatus(item.id, finished)
+        } else {
+            ScheduleSpSourceImpl.instance
+                .operateUnSyncScheduleFinishedStatus(item.identifer, finished)
+        }
     }
 
+    /**
+     * Returns each stored schedule's date once, as yyyy-MM-dd, with the time of day dropped.
+     */
     suspend fun searchScheduleDateListFromDatabase(): List<String> = withContext(Dispatchers.IO) {
-        loadScheduleDateListFromDatabase()
+        val scheduleList = ScheduleLocalSourceImpl.instance.queryScheduleDateList()
+        var scheduleDateList = scheduleList.map {
+            // Several schedules on the same day give one entry after distinct().
+            LocalDate(TimeUtils.parseTimeUrl(it, "yyyy-MM-dd HH:mm")).toString("yyyy-MM-dd")
+        }.distinct()
+        scheduleDateList
     }
 
+    /**
+     * Same as the database version, but reads the in-memory reminder list; duplicate days are
+     * collapsed.
+     */
     suspend fun searchScheduleDateListFromSp(): List<String> = withContext(Dispatchers.IO) {
-        loadScheduleDateListFromSp()
+        val scheduleList =  ScheduleUploadUtil.getReminderList()
+        var scheduleDateList = scheduleList.map {
+            LocalDate(TimeUtils.parseTimeUrl(it.solarDate, "yyyy-MM-dd HH:mm")).toString("yyyy-MM-dd")
+        }.distinct()
+        scheduleDateList
     }
 
     suspend fun searchWorkAndHolidayList(year: Int): Pair<List<String>, List<String>> = withContext(Dispatchers.IO) {
@@ -329,7 +470,7 @@ class MainRepository private constructor() : BaseRepository() {
             workAndHolidayMap[year]!!
         } else {
             val response = ServiceCreator
-                    .apiService.searchWorkAndHolidayList(year).data<WorkAndHolidayRespBean>()
+                    .apiService.searchWorkAndHolidayList(year).data()
             workAndHolidayMap[year] = response
             response
         }

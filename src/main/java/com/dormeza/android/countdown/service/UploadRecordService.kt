@@ -24,7 +24,7 @@ import kotlinx.coroutines.runBlocking
  */
 class UploadRecordService : JobIntentService() {
 
-    private val repo = ScheduleRepo.getInstance()
+    private val repo = ScheduleRepo.instance
 
     private var isLogin by CountdownPreference("is_login", false)
 
@@ -50,9 +50,9 @@ class UploadRecordService : JobIntentService() {
             )
         }
         Logger.d("上传本地未上传的录音文件, 文件数量为" + reminderList.size)
-        // When logged out, the stored list is still read and logged but left untouched for a later
-        // run.
-        if (isLogin) {
+        // When logged out or offline, the stored list is still read and logged but left untouched
+        // for a later run (saveSchedule would only store it again).
+        if (isLogin && repo.networkAvailable) {
             uploadFile(reminderList)
         }
     }

@@ -59,6 +59,53 @@ class GlobalSourceImpl private constructor(): GlobalSource {
         return insertScheduleList(resp)
     }
 
+    /**
+     * 将本地标记删除的数据同步删除到云端
+     */
+    suspend fun syncLocalMarkDeleteData() {
+        val list = ScheduleLocalSourceImpl.instance.queryOfNeedDelete()
+        // With nothing marked for deletion, no network call is made.
+        if (list.isEmpty()) {
+            return
+        }
+        for (item in list) {
+            // Each delete runs in sequence, one request per item; a failure stops the remaining items.
+            withContext(Dispatchers.IO) {
+                ServiceCreator.apiService.deleteReminder(item.id)
+            }
+        }
+    }
+
+    /**
+     * 更新云端数据
+     */
+    suspend fun syncLocalMarkUpdateData() {
+        val list = ScheduleLocalSourceImpl.instance.queryOfNeedUpdate()
+        // With nothing marked for update, no network call is made.
+        if (list.isEmpty()) {
+            return
+        }
+
+        for (item in list) {
+            // Each item is converted to a reminder and uploaded one at a time; a failure stops the
+            // remaining uploads.
+            withContext(Dispatchers.IO) {
+                ServiceCreator.apiService.uploadReminder(item.trans2Reminder())
+            }
+        }
+    }
+
+    /**
+     * 清除本地数据
+     */
+    suspend fun deleteUserScheduleDatabase() {
+        // Deletion runs on the IO dispatcher; MainViewModel launches this, so its caller returns
+        // before the local rows are gone.
+        withContext(Dispatchers.IO) {
+            ScheduleLocalSourceImpl.instance.deleteAll()
+        }
+    }
+
     //--------------------------------------------------------------------------------------request API---------------------------------------------------------
     private suspend fun postScheduleRemindToServer(reqBean: ReminderListReqBean): ApiResponse<List<ScheduleRespBean>>{
         return withContext(Dispatchers.IO){

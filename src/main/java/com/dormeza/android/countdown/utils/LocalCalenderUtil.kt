@@ -17,7 +17,7 @@ object LocalCalenderUtil {
     /**
      * 日历写入操作
      */
-    fun refreshOrInsertLocalCal(scheduleList: MutableList<ScheduleEntity>) {
+    fun refreshOrInsertLocalCal(scheduleList: List<ScheduleEntity>) {
         // Each entity gets the event id returned by uploadOrInsert, which may be null when the
         // calendar write fails.
         scheduleList.forEach { entity ->
@@ -28,7 +28,7 @@ object LocalCalenderUtil {
     /**
      * 日历写入操作
      */
-    fun refreshOrInsertLocalCalReminder(scheduleList: MutableList<Reminder>) {
+    fun refreshOrInsertLocalCalReminder(scheduleList: List<Reminder>) {
         scheduleList.forEach { entity ->
             val uploadOrInsert = uploadOrInsert(entity)
             entity.localEventId = uploadOrInsert

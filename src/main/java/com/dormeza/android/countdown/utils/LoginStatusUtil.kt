@@ -1,5 +1,6 @@
 package com.dormeza.android.countdown.utils
 
+import com.dormeza.android.countdown.http.ServiceCreator
 import com.dormeza.android.countdown.http.bean.resp.LoginRespBean
 
 object LoginStatusUtil {
@@ -32,6 +33,21 @@ object LoginStatusUtil {
         member_type = info.userInfo.memberType ?: 0
         member_start_time = info.userInfo.memberStartTime
         member_end_time = info.userInfo.memberEndTime
+    }
+
+    /**
+     * Any member_type other than 0 counts as VIP, as in SettingConfigurationUtil.getVipStatusKey.
+     */
+    fun isVip(): Boolean = member_type != 0
+
+    /**
+     * 刷新账号状态
+     */
+    suspend fun refreshAccountData() {
+        val resp = ServiceCreator.apiService.refreshAccount()
+        // The response body is stored as the current account data, replacing whatever was saved
+        // before.
+        saveAccountData(resp.data())
     }
 
     fun cleanAccountData() {

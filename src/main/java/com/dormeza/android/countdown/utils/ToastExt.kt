@@ -15,6 +15,12 @@ fun String.shortToast(){
     App.context.shortToast(this)
 }
 
+/**
+ * shortToast("...") with no receiver, from view models, views and objects.
+ */
+@JvmName("shortToastOf")
+fun shortToast(str: String) = str.shortToast()
+
 fun Context.shortToast(str: String){
     runOnUiThread {
         Toast.makeText(App.context, str, Toast.LENGTH_SHORT).show()
@@ -27,6 +33,9 @@ fun Context.shortToast(str: String){
 fun String.copyToast(){
     App.context.showCopyToast(this)
 }
+
+@JvmName("copyToastOf")
+fun copyToast(str: String) = str.copyToast()
 
 fun Context.showCopyToast(message: String){
     CustomCopyToast(this, message).show()

@@ -18,7 +18,7 @@ class StringConverter {
     }
 
     @TypeConverter
-    fun typeToString(list: List<String>): String {
+    fun typeToString(list: List<String>?): String {
         return Gson().toJson(list)
     }
 }

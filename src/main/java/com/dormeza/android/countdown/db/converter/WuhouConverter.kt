@@ -19,7 +19,7 @@ class WuhouConverter {
     }
 
     @TypeConverter
-    fun typeToString(yiji: Wuhou): String {
+    fun typeToString(yiji: Wuhou?): String {
         return Gson().toJson(yiji)
     }
 }

@@ -20,7 +20,7 @@ class YijiConverter {
     }
 
     @TypeConverter
-    fun typeToString(yiji: Yiji): String {
+    fun typeToString(yiji: Yiji?): String {
         return Gson().toJson(yiji)
     }
 }

@@ -1,6 +1,7 @@
 package com.dormeza.android.countdown.db.entity
 
 import androidx.annotation.Keep
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -9,12 +10,12 @@ import androidx.room.PrimaryKey
 data class TodayHistoryEntity(@PrimaryKey val id: Int,
                               val day: Int,
                               val month: Int,
-                              val year: Int,
+                              @ColumnInfo(name = "yearText") val year: Int,
                               val theDate: String,
                               val title: String) {
     companion object {
         // 数据库表名
-        const val DATABASE_TABLE_NAME = "tb_" + "TodayHistoryEntity"
+        const val DATABASE_TABLE_NAME = "today_history"
     }
 
     /**

@@ -39,7 +39,7 @@ class AlmanacLocalSourceImpl private constructor() : AlmanacLocalSource {
     }
 
     override fun querySolarList(): List<String> {
-        return almanacDao.querySolarList()
+        return almanacDao.querySolarList() ?: listOf()
     }
 
     companion object {

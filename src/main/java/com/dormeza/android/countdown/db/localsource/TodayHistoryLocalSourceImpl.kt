@@ -14,7 +14,7 @@ class TodayHistoryLocalSourceImpl private constructor() : TodayHistoryLocalSourc
     override fun query(month: Int, day: Int): List<TodayHistoryEntity> {
         // The DAO takes day before month, so the arguments are swapped here; reordering them would
         // query the wrong date.
-        return todayHistoryDao.query(day, month)
+        return todayHistoryDao.query(day, month) ?: listOf()
     }
 
     override fun deleteAll() {

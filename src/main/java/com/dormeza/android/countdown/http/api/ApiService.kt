@@ -154,7 +154,7 @@ interface ApiService {
      * 删除日程
      */
     @GET("home/page/reminder/delete/{id}")
-    suspend fun deleteReminder(@Query("id") id: String): ApiResponse<Any>
+    suspend fun deleteReminder(@Path("id") id: String): ApiResponse<Any>
 
     /**
      * 查询日程

@@ -14,7 +14,7 @@ class ScheduleRepo private constructor() {
 
     private var isLogin by CountdownPreference("is_login", false)
 
-    val networkAvailable: Boolean = NetWorkUtil.isNetworkAvailable(App.context)
+    val networkAvailable: Boolean get() = NetWorkUtil.isNetworkAvailable(App.context)
 
     suspend fun saveSchedule(reminderListReqBean: ReminderListReqBean) {
         if (isLogin && networkAvailable) {

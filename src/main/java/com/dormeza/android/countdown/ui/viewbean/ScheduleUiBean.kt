@@ -40,12 +40,12 @@ class ScheduleUiBean : Serializable{
         get() {
             // Codes absent from the map, such as new or corrupt values, show "未知" instead of
             // failing.
-            return ScheduleDataManager.getRemindTypeMap()[remindType] ?: "未知"
+            return ScheduleDataManager.remindTypeMap[remindType] ?: "未知"
         }
 
     val repeatTypeStr: String
         get() {
-            return ScheduleDataManager.getRepeatTypeMap()[repeatType] ?: "未知"
+            return ScheduleDataManager.repeatTypeMap[repeatType] ?: "未知"
         }
 
     companion object {

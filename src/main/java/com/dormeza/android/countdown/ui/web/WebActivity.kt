@@ -50,7 +50,7 @@ class WebActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
     }
 
     override fun initView() {
-        binding.commonToolbar.setTitleStr(title)
+        binding.commonToolbar.titleStr = title
         val layoutParams = CoordinatorLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT

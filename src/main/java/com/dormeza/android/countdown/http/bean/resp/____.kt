@@ -18,3 +18,21 @@ data class 趣味工具
     val theSort: Int,
     val url: String
 )
+
+/**
+ * Every property is non-null, so a payload missing one is filled by reflection-based parsers with
+ * null despite the declared type.
+ */
+data class 运程测算 (
+    val belong: Int,
+    val collectionName: String,
+    val createTime: String,
+    val deleted: Boolean,
+    val icon: String,
+    val id: String,
+    val name: String,
+    val status: Int,
+    val subtitle: String,
+    val theSort: Int,
+    val url: String
+)

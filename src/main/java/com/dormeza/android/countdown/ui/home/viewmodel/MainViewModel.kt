@@ -40,6 +40,9 @@ class MainViewModel : BaseViewModel() {
     protected var nickname by CountdownPreference("nickname", "")
     protected var phone by CountdownPreference("mobile", "")
 
+    /**
+     * 创建登录仓库
+     */
     private val loginRepo by lazy { LoginRepository() }
 
 
@@ -55,7 +58,7 @@ class MainViewModel : BaseViewModel() {
     val festivalList: LiveData<Pair<List<FestivalBean>, LocalDate>>
         get() = _festivalList
 
-    private val mainRepo = MainRepository.getInstance()
+    private val mainRepo = MainRepository.instance
 
     private val _refreshLiveData = MutableLiveData<Boolean>()
     val refreshLiveData: LiveData<Boolean>
@@ -73,12 +76,14 @@ class MainViewModel : BaseViewModel() {
     fun getPopup() {
         launch(
             block = {
-                val data = ServiceCreator.getApiService().getPopup(1).dataOrNull()
+                val data = ServiceCreator.apiService.getPopup(1).dataOrNull()
                 data?.let {
                     _popupLiveData.postValue(it)
                 }
             },
             onError = {
+                // Popup 获取失败错误处理
+                //ignore
             }
         )
     }
@@ -202,6 +207,13 @@ class MainViewModel : BaseViewModel() {
     var marketing_hotspots_key by CountdownPreference("marketing_hotspots_key", true)
 
     /**
+     * 按剩余天数升序排序
+     */
+    private val RemainDayComparator = Comparator<ScheduleUiBean> { o1, o2 ->
+        o1.remainDay.compareTo(o2.remainDay)
+    }
+
+    /**
      * 筛选当前页面Ui列表
      */
 
@@ -210,7 +222,7 @@ class MainViewModel : BaseViewModel() {
         list: List<Int>? = null
     ) {
         // Schedules, festivals, festivals within the year, and marketing items are merged, then
-        // sorted by remindTime2Day and filtered by type.
+        // sorted by days left and filtered by type.
         launch(
             block = {
                 val scheduleList = mainRepo.getScheduleListInCountDownUi(requestDate)
@@ -225,7 +237,7 @@ class MainViewModel : BaseViewModel() {
 
                 var countdownList = ArrayList<ScheduleUiBean>()
                 (scheduleList + festivalList + withinYearFestival + marketList)
-                    .sortedBy { it.remindTime2Day }
+                    .sortedWith(RemainDayComparator)
                     .forEach {
                         // A null or empty filter keeps every item. Otherwise an item stays only if
                         // its differentType is in the list. Types outside 1 to 6 are always
@@ -280,6 +292,8 @@ class MainViewModel : BaseViewModel() {
                 finalList
             },
             onError = {
+                // 获取搜索提醒异常
+                //ignore
             }
         )
     }
@@ -304,6 +318,8 @@ class MainViewModel : BaseViewModel() {
                 }
             },
             onError = {
+                // 黄历请求错误
+                "黄历数据异常".shortToast()
             }
         )
     }
@@ -321,11 +337,14 @@ class MainViewModel : BaseViewModel() {
         })
     }
 
+    /**
+     * 获取云端日程数据并保存
+     */
     private suspend fun requestAndSaveAllRemindSchedule() {
         // Each sync step switches to Dispatchers.IO and suspends until it finishes. The caller's
         // steps therefore run strictly one after another.
         withContext(Dispatchers.IO) {
-            GlobalSourceImpl.getInstance().requestAndSaveAllRemindSchedule()
+            GlobalSourceImpl.instance.requestAndSaveAllRemindSchedule()
         }
 
     }
@@ -347,11 +366,11 @@ class MainViewModel : BaseViewModel() {
             }
             Logger.d("本地已完成数据待转换------> $list")
             val result =
-                GlobalSourceImpl.getInstance()
+                GlobalSourceImpl.instance
                     .createScheduleAndInsertDatabase(ReminderListReqBean(list))
 
             val unSyncList =
-                ScheduleSpSourceImpl.getInstance().unSyncFinishedScheduleIdList
+                ScheduleSpSourceImpl.instance.getUnSyncFinishedScheduleIdList()
             // Only the server results whose identifer was marked finished while unsynced are kept.
             // Their server ids replace the local identifiers, and a null id becomes an empty
             // string.
@@ -364,8 +383,8 @@ class MainViewModel : BaseViewModel() {
             Logger.d("本地已完成数据转换完成,转换后id------> $finishId")
             // The unsynced list is cleared before the converted ids are added, so the same
             // identifiers are not converted twice.
-            ScheduleSpSourceImpl.getInstance().clearUnSyncFinishedSchedule()
-            ScheduleSpSourceImpl.getInstance().addFinishedScheduleList(finishId)
+            ScheduleSpSourceImpl.instance.clearUnSyncFinishedSchedule()
+            ScheduleSpSourceImpl.instance.addFinishedScheduleList(finishId)
             //清理本地数据
             ScheduleUploadUtil.clearReminder(list)
         }
@@ -377,7 +396,7 @@ class MainViewModel : BaseViewModel() {
      */
     private suspend fun syncLocalMarkDeleteData() {
         withContext(Dispatchers.IO) {
-            GlobalSourceImpl.getInstance().syncLocalMarkDeleteData()
+            GlobalSourceImpl.instance.syncLocalMarkDeleteData()
         }
     }
 
@@ -386,7 +405,7 @@ class MainViewModel : BaseViewModel() {
      */
     private suspend fun syncLocalMarkUpdateData() {
         withContext(Dispatchers.IO) {
-            GlobalSourceImpl.getInstance().syncLocalMarkUpdateData()
+            GlobalSourceImpl.instance.syncLocalMarkUpdateData()
         }
     }
 
@@ -423,7 +442,7 @@ class MainViewModel : BaseViewModel() {
      */
     fun deleteUserScheduleDatabase() {
         launch(block = {
-            GlobalSourceImpl.getInstance().deleteUserScheduleDatabase()
+            GlobalSourceImpl.instance.deleteUserScheduleDatabase()
         })
     }
 
