@@ -116,10 +116,21 @@ class App : Application() {
     }
 
 
+    /**
+     * Set once the user has agreed to the protocol; the splash ad loads only after it.
+     */
+    var hasInitAd = false
+        private set
+
+    //初始化广告
+    fun initAdSDK() {
+        hasInitAd = true
+    }
+
     @Volatile
     private var hasInitJpush: Boolean = false
     //初始化极光
-    fun initJPushSetting(initBlock: (Boolean) -> Unit) {
+    fun initJPushSetting(initBlock: (Boolean) -> Unit = {}) {
         // Once a previous init reported success, later calls skip the SDK and report true at once;
         // after a failure the flag stays false, so the next call retries init.
         if (hasInitJpush) {

@@ -2,6 +2,7 @@ package com.dormeza.android.countdown.ad
 
 import android.app.Activity
 import android.view.ViewGroup
+import com.dormeza.android.countdown.App
 import com.anythink.core.api.ATCustomLoadListener
 import com.anythink.splashad.unitgroup.api.CustomSplashEventListener
 import com.solraren.sdk.tpon.MercurySplashAdapter
@@ -15,6 +16,7 @@ class AdvanceAD(private val activity: Activity) {
     fun loadSplash(posId: String, container: ViewGroup, onDone: () -> Unit) {
         var done = false
         val finish = { if (!done) { done = true; onDone() } }
+        if (!App.instance.hasInitAd) return finish()
         val adapter = MercurySplashAdapter()
         adapter.internalLoad(activity, mapOf<String, Any>("adspot_id" to posId), mapOf(), object : ATCustomLoadListener {
             override fun onAdCacheLoaded() {
