@@ -4,7 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.webkit.WebView
 import android.widget.TextView
+import com.dormeza.android.countdown.ui.home.MainActivity
 import com.dormeza.android.countdown.ui.web.WebActivity
+import org.joda.time.LocalDate
 import com.dormeza.android.countdown.utils.SettingConfigurationUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,6 +30,22 @@ class AppStartTest {
         // a non-member's switches are back to their defaults after the start
         assertTrue(SettingConfigurationUtil.weather_forecast_key)
         assertFalse(SettingConfigurationUtil.first_day_of_the_week_key)
+    }
+
+    @Test
+    fun mainScreenOpensOnTodayWithItsThreeTabsAndTodayButton() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val today = LocalDate()
+        assertEquals(today, main.curSelectLocalDate)
+        assertEquals("${today.year}年 ${today.monthOfYear}月", main.findViewById<TextView>(R.id.solar_data_tv).text.toString())
+        assertEquals(3, main.binding.viewPager.adapter!!.count)
+        main.binding.homeTabLayout.findViewById<android.view.View>(R.id.almanac_btn).performClick()
+        assertEquals(2, main.binding.viewPager.currentItem)
+        // a date jump moves the selection and the toolbar; "today" brings both back
+        main.binding.calendarLayout.jumpDate(today.plusMonths(2))
+        assertEquals(today.plusMonths(2), main.curSelectLocalDate)
+        main.findViewById<TextView>(R.id.today_btn).performClick()
+        assertEquals(today, main.curSelectLocalDate)
     }
 
     @Test

@@ -150,7 +150,7 @@ abstract class BaseActivityForUser<VM : ViewModel, VB : ViewBinding> : BaseActiv
                 // The exchange, the account save and the LoginEvent post run in this order, so
                 // subscribers see the saved account when they react to the event.
                 runBlocking {
-                    val account = LoginRepository.getInstance().loginByJiguangSign(content)
+                    val account = LoginRepository.instance.loginByJiguangSign(content)
                     LoginStatusUtil.saveAccountData(account)
                     // This activity receives its own LoginEvent only while it is registered, which
                     // is between onStart and onStop.

@@ -69,7 +69,7 @@ object LoginUtil {
     private fun loginBeforeInitJPush(context: FragmentActivity) {
         // JPush is initialized first and one-key login runs in its callback, since the
         // verification SDK must be ready before isInitSuccess can pass.
-        App.getInstance().initJPushSetting {
+        App.instance.initJPushSetting {
             oneKeyLogin(context)
         }
     }
@@ -77,10 +77,10 @@ object LoginUtil {
     private fun oneKeyLogin(context: FragmentActivity) {
         if (JVerificationInterface.isInitSuccess()) {
             val isVerifyEnable = JVerificationInterface.checkVerifyEnable(context)
-            // When verification is unavailable the normal login screen is opened, but
-            // handlerOneKeyLogin still runs afterwards, so both paths start.
+            // When verification is unavailable the normal login screen is opened instead.
             if (!isVerifyEnable) {
                 context.startActivity(Intent(context, LoginActivity::class.java))
+                return
             }
             handlerOneKeyLogin(context)
         } else {
@@ -110,7 +110,7 @@ object LoginUtil {
                 // runBlocking waits on the network login inside the SDK callback, so the account
                 // is saved and the event posted before MainActivity is opened.
                 runBlocking {
-                    val item = LoginRepository.getInstance().loginByJiguangSign(content)
+                    val item = LoginRepository.instance.loginByJiguangSign(content)
                     LoginStatusUtil.saveAccountData(item)
                     shortToast("登录成功")
                     EventBus.getDefault().post(LoginEvent(true))
@@ -224,7 +224,7 @@ object LoginUtil {
                 .setPrivacyWithBookTitleMark(true) //隐私栏的运营商协议名称是否加《》书名号，默认true
                 .setPrivacyCheckboxSize(15) //设置隐私栏checkbox大小（长宽一样），单位dp
                 .enableHintToast(true,
-                    Toast.makeText(App.getContext(), "请阅读隐私协议", Toast.LENGTH_SHORT))
+                    Toast.makeText(App.context, "请阅读隐私协议", Toast.LENGTH_SHORT))
                 .setPrivacyNavColor(Color.parseColor("#8D78E6"))
                 .setPrivacyStatusBarColorWithNav(true)
                 .setPrivacyNavTitleTextSize(18)

@@ -43,7 +43,7 @@ class LunarDetailView @JvmOverloads constructor(
         this.localDate = localDate
         // runBlocking waits on the calling thread until the IO lookup returns, so the caller is
         // held for the whole query even though the work runs on Dispatchers.IO.
-        result = runBlocking { withContext(Dispatchers.IO) { MainRepository.getInstance().getAlmanac(localDate) } }
+        result = runBlocking { withContext(Dispatchers.IO) { MainRepository.instance.getAlmanac(localDate) } }
         // A null lookup leaves every text view showing the previous date while localDate has
         // already moved on.
         result?.let { refreshView(it) }

@@ -86,7 +86,7 @@ class LunarTestView @JvmOverloads constructor(context: Context,attributeSet: Att
         // loads the almanac for localDate synchronously on the IO dispatcher
         runBlocking {
            result= withContext(Dispatchers.IO) {
-                MainRepository.getInstance().getAlmanac(localDate)
+                MainRepository.instance.getAlmanac(localDate)
             }
             result?.let {
                 refreshView(it)

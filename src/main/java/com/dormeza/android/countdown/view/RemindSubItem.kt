@@ -157,7 +157,7 @@ class RemindSubItem @JvmOverloads constructor(
     }
 
     private fun refreshItemStatus(finished: Boolean) {
-        binding.contentTv.setStriked(finished)
+        binding.contentTv.striked = finished
         binding.finishTv.isSelected = finished
     }
 

@@ -57,13 +57,13 @@ class ScheduleKindPop(val context: Context, val builder: Builder) : PopupWindow(
 
         filterHeader = (contentView.findViewById<HomeKindLayout>(R.id.filer_header_item))
 
-        filterHeader.setOnClickListener(object : HomeKindLayout.OnAdClickListener {
+        filterHeader.onClickListener = object : HomeKindLayout.OnAdClickListener {
             override fun onExpendClick(expend: Boolean, v: View) {
                 dismiss();
 
             }
 
-        })
+        }
 
 
         // On dismiss, the host window fades from alpha 0.5 back to 1.0 over 500 ms, undoing the

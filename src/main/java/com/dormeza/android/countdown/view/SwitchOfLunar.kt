@@ -16,7 +16,9 @@ class SwitchOfLunar @JvmOverloads constructor(context: Context, attrs: Attribute
     View.OnClickListener {
     private lateinit var lunarTv: TextView
     private lateinit var solarTv: TextView
-    var onSwitchListener: OnSwitchListener ? =null
+    private var onSwitchListener: OnSwitchListener ? =null
+
+    fun setOnSwitchListener(listener: OnSwitchListener?) { onSwitchListener = listener }
 
     init {
         View.inflate(context,R.layout.lunar_and_solar_swith_layout,this)

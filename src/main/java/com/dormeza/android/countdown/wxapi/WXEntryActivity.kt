@@ -35,7 +35,7 @@ class WXEntryActivity : BaseActivity<LoginViewModel,ActivityWxEntryBinding>(), I
     override fun initVM() {
         // Login outcome from the view model: an error shows its text, success opens MainActivity
         // in logged-in mode.
-        getVm().uiState.observe(this) {
+        vm.uiState.observe(this) {
             it.showError?.let {
                 shortToast(it)
 

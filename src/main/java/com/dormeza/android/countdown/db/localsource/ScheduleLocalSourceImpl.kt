@@ -63,8 +63,11 @@ class ScheduleLocalSourceImpl private constructor() : ScheduleLocalSource {
     override fun deleteMark(id: String) {
         // The calendar event is removed first because its id is read from the row; after the DAO
         // call that row may be gone or changed.
-        scheduleDatDao.queryItem(id)?.localEventId?.let {
-            LocalCalenderUtil.delete(it.toLong())
+        scheduleDatDao.queryItem(id)?.let { item ->
+            item.localEventId?.let { LocalCalenderUtil.delete(it.toLong()) }
+            // hidden from the read queries (enable = 1) until the next sync deletes it
+            item.enable = 0
+            scheduleDatDao.upload(item)
         }
         scheduleDatDao.deleteMark(id)
     }

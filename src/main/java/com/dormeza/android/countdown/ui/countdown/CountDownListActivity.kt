@@ -31,7 +31,7 @@ class CountDownListActivity : BaseActivity<CountDownListViewModel, ActivitySched
         val titleList = vm.titleList
         val tabLayout = binding.tabLayout
         val scheduleViewPager = binding.scheduleViewPager
-        val list = mutableListOf<Fragment>()
+        val list = ArrayList<Fragment>()
         // One fragment is created per title, and the index is passed as its type, so each tab's
         // type equals its position in titleList.
         titleList.indices.forEach {

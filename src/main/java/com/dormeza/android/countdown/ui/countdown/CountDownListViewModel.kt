@@ -26,28 +26,28 @@ class CountDownListViewModel : BaseViewModel() {
     suspend fun requestFestivalList() = withContext(Dispatchers.IO) {
         // Both calls take today's date; same-year and cross-year festivals are fetched separately,
         // then joined and sorted by remainDay, so the nearest comes first.
-        val festivalInSameYear = MainRepository.getInstance().getFestivalList(LocalDate())
-        val festivalInCrossYear = MainRepository.getInstance().getWithinYearFestival(LocalDate())
+        val festivalInSameYear = MainRepository.instance.getFestivalList(LocalDate())
+        val festivalInCrossYear = MainRepository.instance.getWithinYearFestival(LocalDate())
         (festivalInSameYear + festivalInCrossYear).sortedBy { it.remainDay }
     }
 
     suspend fun requestNoteList() = withContext(Dispatchers.IO) {
-        MainRepository.getInstance().getNoteInCountDownUi(LocalDate())
+        MainRepository.instance.getNoteInCountDownUi(LocalDate())
     }
 
     suspend fun requestBirthday() = withContext(Dispatchers.IO) {
-        MainRepository.getInstance().getBirthdayInCountDownUi(LocalDate())
+        MainRepository.instance.getBirthdayInCountDownUi(LocalDate())
     }
 
     suspend fun requestMemorial() = withContext(Dispatchers.IO) {
-        MainRepository.getInstance().getMemorialInCountDownUi(LocalDate())
+        MainRepository.instance.getMemorialInCountDownUi(LocalDate())
     }
 
     /**
      * The market list keeps the repository's order, with no re-sort.
      */
     suspend fun requestHotMarket() = withContext(Dispatchers.IO) {
-        MainRepository.getInstance().getWithinMarket(LocalDate())
+        MainRepository.instance.getWithinMarket(LocalDate())
     }
 
     fun requestData(type: Int) {

@@ -27,7 +27,7 @@ class HolidayViewModel : BaseViewModel() {
     fun getHolidayDetail(localDate: LocalDate, type: Int) {
         launch(
             {
-                val list = MainRepository.getInstance()
+                val list = MainRepository.instance
                     .getFestivalList(type, localDate.year, localDate.monthOfYear, localDate.dayOfMonth)
 
                 if (list.isEmpty()) {

@@ -66,19 +66,19 @@ class ShareTodayActivity : BaseActivity<EmptyViewModel, ActivityShareTodayBindin
     override fun start() {
         val utils = ShareUtils(this)
         // Each share action captures the container as it is at tap time, then closes the screen.
-        utils.setWxBlock {
+        utils.wxBlock = {
             WxUtil.shareWxBitmap(this, getShareBitmap())
             finish()
         }
-        utils.setWxCircleBlock {
+        utils.wxCircleBlock = {
             WxUtil.shareWxCircleBitmap(this, getShareBitmap())
             finish()
         }
-        utils.setCopyLinkBlock {
+        utils.copyLinkBlock = {
             CopyLinkLibrary(this, "https://www.baidu.com/").init()
             finish()
         }
-        utils.setSavePosterBlock {
+        utils.savePosterBlock = {
             PermissionX.init(this)
                 .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .onExplainRequestReason { scope, deniedList ->

@@ -42,15 +42,15 @@ class LunarPagerAdapter(val context: Context, private val lunarView: ILunarView)
         Log.i("lhcreateView", "$position | start:${System.currentTimeMillis()}")
         val view = if (mViewCache.size == 0) {
             LunarDetailView(context).apply {
-                setPreBlock { lunarView.toLastPager() }
-                setNextBlock { lunarView.toNextPager() }
+                preBlock = { lunarView.toLastPager() }
+                nextBlock = { lunarView.toNextPager() }
             }
         } else mViewCache.removeFirst()
         // The tag holds the position so the pager can find this view by position.
         view.tag = position
         view.setDate(pageInitializeDate)
         // Recycled views must pick up the date of the page they now show
-        view.setChooseDateBlock { lunarView.toChooseDate(pageInitializeDate) }
+        view.chooseDateBlock = { lunarView.toChooseDate(pageInitializeDate) }
         container.addView(view)
         Log.i("lhcreateView", "$position | end:${System.currentTimeMillis()}")
         return view

@@ -94,17 +94,17 @@ class LunarShareActivity : BaseActivity<EmptyViewModel, ActivityLunarShareBindin
         binding.solarDataTv.setText("${localDate.toString("yyyy年MM月dd日")} ${TimeUtils.getWeek(localDate.toDate().time)}")
         binding.lunarDataTv.setText(lunarText)
         val shareUtils = ShareUtils(this)
-        shareUtils.setWxBlock {
+        shareUtils.wxBlock = {
             WxUtil.shareWxBitmap(this, getShareBitmap())
         }
-        shareUtils.setWxCircleBlock {
+        shareUtils.wxCircleBlock = {
             WxUtil.shareWxCircleBitmap(this, getShareBitmap())
         }
-        shareUtils.setCopyLinkBlock {
+        shareUtils.copyLinkBlock = {
             CopyLinkLibrary(this,"https://www.baidu.com/").init()
             finish()
         }
-        shareUtils.setSavePosterBlock {
+        shareUtils.savePosterBlock = {
             // Saving to the album needs the storage write permission first; on denial a reason
             // dialog and then a settings dialog are shown.
             val permissionX = PermissionX.init(this)
@@ -162,15 +162,13 @@ class LunarShareActivity : BaseActivity<EmptyViewModel, ActivityLunarShareBindin
             captureBitmap: String,
             solarText: String,
             lunarText: String,
-            wuhou: Wuhou?
+            wuhou: Wuhou
         ) {
             val intent = Intent(activity, LunarShareActivity::class.java)
             val bundle = Bundle()
             bundle.putString("captureBitmap", captureBitmap)
             bundle.putString("solarText", solarText)
             bundle.putString("lunarText", lunarText)
-            // wuhou may be null here, yet the receiving property is non-null, so a null passed in
-            // fails when initView reads it.
             bundle.putSerializable("wuhou", wuhou)
             intent.putExtras(bundle)
             activity.startActivity(intent)

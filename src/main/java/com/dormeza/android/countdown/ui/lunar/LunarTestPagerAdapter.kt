@@ -14,11 +14,11 @@ class LunarTestPagerAdapter(val context: Context, private val lunarView: ILunarV
      * These are read once when the adapter is built, so later changes on lunarView do not shift
      * the date mapping of pages.
      */
-    private val mInitializeDate = lunarView.initializeDate
-    private val mPageCurrIndex = lunarView.calendarCurrIndex
+    private val mInitializeDate = lunarView.getInitializeDate()
+    private val mPageCurrIndex = lunarView.getCalendarCurrIndex()
 
     override fun getItemCount(): Int {
-        return lunarView.pagerSize
+        return lunarView.getPagerSize()
     }
 
     override fun onCreateViewHolder(
@@ -28,10 +28,10 @@ class LunarTestPagerAdapter(val context: Context, private val lunarView: ILunarV
         val lunarDetailView = LunarDetailView(context)
         // The pre and next callbacks only forward to lunarView, so one holder works for any page
         // and can be reused on rebind.
-        lunarDetailView.setPreBlock {
+        lunarDetailView.preBlock = {
             lunarView.toLastPager()
         }
-        lunarDetailView.setNextBlock {
+        lunarDetailView.nextBlock = {
             lunarView.toNextPager()
         }
         return LunarViewHolder(lunarDetailView)
@@ -43,7 +43,7 @@ class LunarTestPagerAdapter(val context: Context, private val lunarView: ILunarV
         lunarDetailView.setDate(pageInitializeDate)
         // The callback is set again on every bind, so a reused view reports the date of its
         // current page.
-        lunarDetailView.setChooseDateBlock {
+        lunarDetailView.chooseDateBlock = {
             lunarView.toChooseDate(pageInitializeDate)
         }
     }

@@ -20,7 +20,7 @@ class ModifyAccountViewModel : BaseViewModel() {
             val resp =
                 ServiceCreator.apiService.modifyAccountInfo(
                     ModifyAccountInfoReqBean(
-                        nickname = nickname
+                        nickName = nickname
                     )
                 )
             // Called for its side effect of checking the response; the parsed body is discarded.

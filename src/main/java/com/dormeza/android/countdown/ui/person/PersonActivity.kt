@@ -52,7 +52,7 @@ class PersonActivity : BaseActivityForUser<PersonViewModel, ActivityPersonalBind
     }
 
     private fun refreshView() {
-        if (!isLogin()) {
+        if (!isLogin) {
             binding.userNameTv.text = "立即登录"
             binding.loginTipTv.visibility = View.GONE
         } else {
@@ -93,7 +93,7 @@ class PersonActivity : BaseActivityForUser<PersonViewModel, ActivityPersonalBind
             finish()
         }
         binding.loginOrDetailBtn.setOnClickListener {
-            if (isLogin()) {
+            if (isLogin) {
                 startActivity(Intent(this, PersonDataActivity::class.java))
             } else {
                 LoginUtil.login(this)
@@ -182,7 +182,7 @@ class PersonActivity : BaseActivityForUser<PersonViewModel, ActivityPersonalBind
                 ) {
                     // The world festival tool requires both a login and a non-zero member type;
                     // otherwise a lock dialog offers the membership page instead.
-                    if (memberType != 0 && isLogin()) {
+                    if (memberType != 0 && isLogin) {
                         startActivity(Intent(this@PersonActivity, WorldFestivalActivity::class.java))
                     } else {
                         // 显示功能锁

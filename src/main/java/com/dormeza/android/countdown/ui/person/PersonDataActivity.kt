@@ -85,7 +85,7 @@ class PersonDataActivity : BaseActivityForUser<PersonViewModel, ActivityPersonDa
                 shortToast("退出账号成功")
                 initView()
                 EventBus.getDefault().post(LoginEvent(false))
-                MainActivity.start(this)
+                MainActivity.login(this, false)
             }
         }
         // Unlike logout, a false or null delete result shows a failure message.
@@ -94,7 +94,7 @@ class PersonDataActivity : BaseActivityForUser<PersonViewModel, ActivityPersonDa
                 shortToast("注销成功")
                 initView()
                 EventBus.getDefault().post(LoginEvent(false))
-                MainActivity.start(this)
+                MainActivity.login(this, false)
             } else {
                 shortToast("注销失败")
             }

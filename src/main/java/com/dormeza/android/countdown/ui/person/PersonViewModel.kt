@@ -55,7 +55,7 @@ class PersonViewModel : BaseViewModel() {
      * exception.
      */
     suspend fun logout() = withContext(Dispatchers.IO) {
-        val resp = ServiceCreator.getApiService().logout()
+        val resp = ServiceCreator.apiService.logout()
         resp.data(Any::class.java)
     }
 
@@ -68,12 +68,7 @@ class PersonViewModel : BaseViewModel() {
         launch(
             block = {
                 val bean = loginRepo.getWxConfig(code)
-                token = bean.token
-                avatarUrl = bean.userInfo.avatar
-                userId = bean.userInfo.id
-                isLogin = true
-                nickname = bean.userInfo.nickName
-                phone = bean.userInfo.phone?:""
+                LoginStatusUtil.saveAccountData(bean)
                 EventBus.getDefault().post(LoginEvent(true))
                 _loginStatus.postValue(true)
 
@@ -89,12 +84,7 @@ class PersonViewModel : BaseViewModel() {
         launch(
             block = {
                 val bean = loginRepo.loginByJiguangSign(contenTtoken)
-                token = bean.token
-                avatarUrl = bean.userInfo.avatar
-                userId = bean.userInfo.id
-                isLogin = true
-                nickname = bean.userInfo.nickName
-                phone = bean.userInfo.phone?:""
+                LoginStatusUtil.saveAccountData(bean)
                 EventBus.getDefault().post(LoginEvent(true))
                 _loginStatus.postValue(true)
 
@@ -129,7 +119,7 @@ class PersonViewModel : BaseViewModel() {
             val data = withContext(Dispatchers.IO){
                 // The untyped payload is re-serialised with Gson so org.json can walk its keys;
                 // the 3 is passed through unchanged as the query argument.
-                val jsonObject = ServiceCreator.getApiService().searchExtLink(3).data() as JsonObject
+                val jsonObject = ServiceCreator.apiService.searchExtLink(3).data() as JsonObject
                 val json = Gson().toJson(jsonObject)
                 jsonToMap(json)
             }

@@ -58,7 +58,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
     /**
      * 是开通vip功能
      */
-    private var vipFunctionCanUse = SettingConfigurationUtil.vipStatusKey && isLogin
+    private var vipFunctionCanUse = SettingConfigurationUtil.getVipStatusKey() && isLogin
 
     /**
      * switch点击事件 当前vip功能没有开通 跳转到vip充值页面
@@ -90,6 +90,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
         binding.marketingHotspotsKeySw.isOpened = SettingConfigurationUtil.marketing_hotspots_key
         binding.greetingsKeySw.isOpened = SettingConfigurationUtil.greetings_key
         binding.giftRecommendationKeySw.isOpened = SettingConfigurationUtil.gift_recommendation_key
+        binding.personalizedPushKeySw.isOpened = SettingConfigurationUtil.personalized_push_key
         // Locking the switches here is what lets switchClickListener take over the tap;
         // toggleChange also ignores changes while locked, as a second guard.
         binding.weatherForecastSw.setCanClickable(vipFunctionCanUse)
@@ -202,9 +203,8 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
                 SettingConfigurationUtil.greetings_key = isOpen
                 Log.i(TAG, "toggleChange: 节日祝福语 $isOpen")
             }
-            // This branch only logs; the gift recommendation preference is not written here,
-            // unlike the other switches.
             R.id.gift_recommendation_key_sw -> {
+                SettingConfigurationUtil.gift_recommendation_key = isOpen
                 Log.i(TAG, "toggleChange: 节日礼物推荐 $isOpen")
             }
             else -> {

@@ -22,7 +22,7 @@ class MatterFragment(localDate: LocalDate) :
 
     override fun saveScheduleDay() {
         val contentStr = binding.contentEt.text.toString()
-        val dateTime = operateSelectTime(getCurSelectedTime())
+        val dateTime = operateSelectTime(curSelectedTime)
         val remindType = curRemindItem.type
         val isRemindHoliday = if (binding.holeDaySwitch.isOpened) {
             1
@@ -30,7 +30,7 @@ class MatterFragment(localDate: LocalDate) :
             2
         }
         val repeatType = curRepeatItem.type
-        val yearTime = TimeUtils.timeFormat(getCurSelectedTime().time)
+        val yearTime = TimeUtils.timeFormat(curSelectedTime.time)
         if (contentStr.isEmpty()) {
             shortToast("内容不能为空")
             return
@@ -43,7 +43,7 @@ class MatterFragment(localDate: LocalDate) :
             repeatType,
             yearTime,
             2,
-            isLunar(),
+            isLunar,
             null
         )
     }

@@ -64,14 +64,14 @@ class ScheduleDetailActivity : BaseActivity<ScheduleViewModel, ActivityScheduleD
         val timeStr = TimeUtils.parseTimeUrl(remindItem.solarDate, TimeUtils.sFormatB)
         binding.contentTv.text = remindItem.content
         val remindDateStr = trans2RemindDateStr(Date(timeStr), remindItem.isRemindHoleDay,remindItem.isLunar)
-        binding.timeItem.subLabel = remindDateStr
+        binding.timeItem.setSubLabel(remindDateStr)
         binding.holeDaySwitch.isOpened = remindItem.isRemindHoleDay
         binding.holeDaySwitch.canClickable = false
         val remindTypeStr = remindItem.remindTypeStr
-        binding.remindTypeItem.subLabel = remindTypeStr
-        binding.repeatTypeItem.subLabel = remindItem.repeatTypeStr
+        binding.remindTypeItem.setSubLabel(remindTypeStr)
+        binding.repeatTypeItem.setSubLabel(remindItem.repeatTypeStr)
 
-        binding.tagTypeItem.subLabel = remindItem.tag
+        binding.tagTypeItem.setSubLabel(remindItem.tag)
         if (SettingConfigurationUtil.gift_recommendation_key) {
             binding.giftLayout.visibility = View.VISIBLE
         } else {

@@ -398,7 +398,7 @@ class ScheduleEditActivity: BaseActivity<ScheduleViewModel, ActivityScheduleEdit
             curRemindItem,
             curRepeatItem,
             solarDate,
-            1,
+            remindItem.type,
             isLunar,
             remindItem.identifer,
             remindItem.hasSync,

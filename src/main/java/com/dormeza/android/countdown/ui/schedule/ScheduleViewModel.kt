@@ -15,6 +15,8 @@ import com.dormeza.android.countdown.http.bean.resp.MarketRespBean
 import com.dormeza.android.countdown.http.viewmodel.BaseViewModel
 import com.dormeza.android.countdown.repository.MainRepository
 import com.dormeza.android.countdown.ui.viewbean.ScheduleUiBean
+import com.dormeza.android.countdown.ui.viewbean.event.RefreshScheduleEvent
+import org.greenrobot.eventbus.EventBus
 import com.dormeza.android.countdown.utils.CountdownPreference
 import com.dormeza.android.countdown.utils.ScheduleUploadUtil
 import com.dormeza.android.countdown.utils.TimeUtils
@@ -63,6 +65,8 @@ class ScheduleViewModel : BaseViewModel() {
          */
         val uiModel = ScheduleOperateUiModel(showLoading, showError, showSuccess)
         _uiState.postValue(uiModel)
+        // the main screen reads its lists again
+        if (showSuccess != null) EventBus.getDefault().post(RefreshScheduleEvent(true))
     }
 
     internal suspend fun uploadSyncReminder(
@@ -184,14 +188,14 @@ class ScheduleViewModel : BaseViewModel() {
         val parameterId = System.currentTimeMillis().toString()
         val reminderBean = Reminder(
             content = content,
-            reminderTime = remindTime,
-            reminderTimeType = remindTimeType,
-            reminderRemind = remindType,
-            reminderRepeat = repeatType,
-            reminderDate = trueTime,
-            reminderType = if (isLunar) 2 else 1,
-            reminderLabel = tag,
-            reminderIf_tiqian = type,
+            remindTime = remindTime,
+            remindTimeType = remindTimeType,
+            remindType = remindType,
+            repeatType = repeatType,
+            solarDate = trueTime,
+            solarOrLunar = if (isLunar) 2 else 1,
+            tag = tag,
+            type = type,
             userId = localUserId,
             identifer = parameterId
         )
@@ -225,17 +229,17 @@ class ScheduleViewModel : BaseViewModel() {
         emitMsgUiState(true)
         val reminderBean = Reminder(
             content = content,
-            reminderTime = remindTime,
-            reminderTimeType = remindTimeType,
-            reminderRemind = remindType,
-            reminderRepeat = repeatType,
-            reminderDate = solarDate,
-            reminderType = if (isLunar) 2 else 1,
-            reminderLabel = tag,
-            reminderIf_tiqian = type,
+            remindTime = remindTime,
+            remindTimeType = remindTimeType,
+            remindType = remindType,
+            repeatType = repeatType,
+            solarDate = solarDate,
+            solarOrLunar = if (isLunar) 2 else 1,
+            tag = tag,
+            type = type,
             userId = localUserId,
             identifer = identifer,
-            reminder_id = id
+            id = id
         )
 
         launch({
@@ -308,7 +312,7 @@ class ScheduleViewModel : BaseViewModel() {
 
     private suspend fun getMarket(tag: String): List<MarketRespBean> {
         return withContext(Dispatchers.IO) {
-            val marketReqBean = MarketReqBean(product_name = tag)
+            val marketReqBean = MarketReqBean(tag = tag)
             ServiceCreator.apiService.searchMarket(marketReqBean).data()
         }
     }
@@ -319,6 +323,7 @@ class ScheduleViewModel : BaseViewModel() {
     fun changeRemindStatus(item: ScheduleUiBean, finished: Boolean) {
         launch({
             MainRepository.instance.changeRemindStatus(item, finished)
+            EventBus.getDefault().post(RefreshScheduleEvent(true))
             // Observers receive true only after the repository call returned, and false on any
             // failure; the status change itself is not posted.
             _changeRemindStatusLiveData.postValue(true)

@@ -137,7 +137,7 @@ class PayRecordActivity :
     /**
      * 微信支付结果处理
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: WxPayEvent) {
         // Removed once handled so a later subscriber does not act on the same result twice.
         EventBus.getDefault().removeStickyEvent(event)

@@ -103,7 +103,7 @@ class PayRecordViewModel : BaseViewModel() {
 
     private fun continuePayVipByWechat(item: Record) {
         launch({
-            val amount: Int = item.paymentAmount
+            val amount: String = item.paymentAmount
             val body: PayByWechatReqBean = PayByWechatReqBean(item.memberType, phone, amount, item.id)
             val result = ServiceCreator.apiService.payByWechat(body).data()
             _wechatOrder.postValue(result)

@@ -30,7 +30,7 @@ class RecordAdapter : BaseQuickAdapter<Record, RecordAdapter.RecordViewHolder>(R
             else -> ""
         }
         holder.memberTypeTv.text = "VIP会员—：$memberName"
-        holder.amountTv.text = "¥${item.paymentAmountActure}"
+        holder.amountTv.text = "¥${item.getPaymentAmountActure()}"
         holder.orderNumberTv.text = "订单编号：${item.id}"
         holder.actualPayAmountTv.text="实付金额：${item.paymentAmount}"
 

@@ -57,10 +57,10 @@ class VipActivity : BaseActivityForUser<VipViewModel, ActivityVipBinding>() {
                 } else {
                     ""
                 }
-                holder.getView<TextView>(R.id.old_price_tv).text = "原价 ¥${item.originPrice}"
+                holder.getView<TextView>(R.id.old_price_tv).text = "原价 ¥${item.getOriginPrice()}"
 
 
-                holder.getView<TextView>(R.id.now_price_tv).text = item.curPrice
+                holder.getView<TextView>(R.id.now_price_tv).text = item.getCurPrice()
                 holder.getView<TextView>(R.id.price_des_tv).text = item.content
 
                 holder.getView<TextView>(R.id.recommend_tag_tv).visibility =
@@ -128,7 +128,7 @@ class VipActivity : BaseActivityForUser<VipViewModel, ActivityVipBinding>() {
 
     override fun initClick() {
         binding.userNameTv.setOnClickListener {
-            if (!isLogin()) {
+            if (!isLogin) {
                 LoginUtil.login(this)
             }
         }
@@ -145,7 +145,7 @@ class VipActivity : BaseActivityForUser<VipViewModel, ActivityVipBinding>() {
         }
         binding.payVipBtn.setOnClickListener {
 
-            if (!isLogin()) {
+            if (!isLogin) {
                 shortToast("请先登录账号")
                 return@setOnClickListener
             }
@@ -162,7 +162,7 @@ class VipActivity : BaseActivityForUser<VipViewModel, ActivityVipBinding>() {
 
         }
 
-        binding.actionBar.rightTvClickListener = {
+        binding.actionBar.setRightTvClickListener {
             val intent = Intent(this@VipActivity, PayRecordActivity::class.java)
             startActivity(intent)
         }
@@ -271,7 +271,7 @@ class VipActivity : BaseActivityForUser<VipViewModel, ActivityVipBinding>() {
     }
 
     private fun refreshView() {
-        if (!isLogin()) {
+        if (!isLogin) {
             binding.userNameTv.text = "立即登录"
             binding.loginTipTv.text = "请登录后开通会员"
         } else {

@@ -20,14 +20,14 @@ data class Festival(
     val title: String,
     val type: Int,
     val updateTime: String,
-    val headerTitle: String = ""           // 标签用的标题
+    val headerTitle: String? = ""           // 标签用的标题；Gson 解析服务端数据时为 null
 ) : SectionEntity, Serializable {
     /**
-     * A row counts as a section header exactly when headerTitle is non-empty, so real festivals
-     * must keep the default empty string or they render as headers.
+     * A row counts as a section header exactly when headerTitle is non-empty; festivals parsed by
+     * Gson skip the Kotlin default and carry null there.
      */
     override val isHeader: Boolean
-        get() = headerTitle.isNotEmpty()
+        get() = !headerTitle.isNullOrEmpty()
 
 
     companion object {

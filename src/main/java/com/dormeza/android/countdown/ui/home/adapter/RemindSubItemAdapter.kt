@@ -14,19 +14,19 @@ class RemindSubItemAdapter(
 
     override fun convert(holder: RemindSubViewHolder, item: ScheduleUiBean) {
         val subRemindView = holder.subRemindView
-        subRemindView.setFinished(item.finished)
-        subRemindView.setContent(item.content)
+        subRemindView.finished = item.finished
+        subRemindView.content = item.content
         // Countdown type 2 uses item type 0; every other type, including unknown ones, uses item
         // type 1.
         if (item.countdownType == 2) {
-            subRemindView.setItemType(0)
+            subRemindView.itemType = 0
         } else {
-            subRemindView.setItemType(1)
+            subRemindView.itemType = 1
         }
-        subRemindView.setTitle(item.tag)
+        subRemindView.title = item.tag
         // Time is hidden for whole-day reminders.
         subRemindView.setTimeVisibility(!item.isRemindHoleDay)
-        subRemindView.setTime(item.remindTime2Minute)
+        subRemindView.time = item.remindTime2Minute
         subRemindView.setOnFinishedItemClick {
             // The third argument is the requested new state, the inverse of the current one; the
             // item itself is not changed here.

@@ -120,13 +120,14 @@ class CountDownFragment : BaseFragment<MainViewModel, FragmentCountdownBinding>(
         }
         // The popup is offset by minus the layout height so it opens over the kind layout rather
         // than below it.
-        binding.countdownKindLayout.setOnClickListener(object : HomeKindLayout.OnAdClickListener {
+        binding.countdownKindLayout.onClickListener = object : HomeKindLayout.OnAdClickListener {
             override fun onExpendClick(expended: Boolean, view: View) {
                 ScheduleKindPop.Builder()
-                    .setW(context!!.resources.getDimension(R.dimen.kind_width).toInt()).apply {
-                        setOnSelectedBlock(filerCountDownBlock)
-                        setSelectedIds(filterIds)
-                        setShowMarket(marketing_hotspots_key)
+                    .apply {
+                        w = context!!.resources.getDimension(R.dimen.kind_width).toInt()
+                        onSelectedBlock = filerCountDownBlock
+                        selectedIds = filterIds
+                        showMarket = marketing_hotspots_key
                     }.build(context!!)
                     .showAsDropDown(
                         binding.countdownKindLayout,
@@ -134,7 +135,7 @@ class CountDownFragment : BaseFragment<MainViewModel, FragmentCountdownBinding>(
                         -binding.countdownKindLayout.height
                     )
             }
-        })
+        }
 
 
         // Reads the texts already shown on the card, so the share page matches what the user sees,
@@ -146,11 +147,11 @@ class CountDownFragment : BaseFragment<MainViewModel, FragmentCountdownBinding>(
                 ShareTodayActivity.start(
                     context,
                     ShareViewUiModel(
-                        holidayStr = holidayStr,
-                        makeUpWork = makeUpWork,
+                        holidayTip = holidayStr,
+                        makeUpTip = makeUpWork,
                         countDownNum = countdownNum,
                         festivalName = binding.festivalNameTv.text.toString(),
-                        coverStr = curFestivalBean?.cover ?: ""
+                        festivalCover = curFestivalBean?.cover ?: ""
                     )
                 )
             }
@@ -196,8 +197,8 @@ class CountDownFragment : BaseFragment<MainViewModel, FragmentCountdownBinding>(
             requireContext(),
             festivalBean?.cover,
             binding.festivalBg,
-            placeholder = R.mipmap.festival_default,
-            error = R.mipmap.festival_default
+            fallBakResource = R.mipmap.festival_default,
+            errorResource = R.mipmap.festival_default
         )
         // holidayOrWork 2 marks make-up workdays and 1 marks days off; other values are dropped
         // and a null list gives empty.

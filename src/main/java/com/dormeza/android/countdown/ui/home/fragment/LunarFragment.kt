@@ -121,7 +121,7 @@ class LunarFragment  : BaseFragment<MainViewModel, FragmentAlmanacBinding>() {
             // there is no "年", substringAfter keeps the whole string.
             binding.lunarDataTv.text = it.lunar?.substringAfter("年") ?: ""
             binding.lunarGanzhiTv.text = it.ganzhi?.run { "$year $month $day" } ?: ""
-            val week = getDayOfWeek(timeFormat)
+            val week = timeFormat.getDayOfWeek()
             val md = TimeUtils.timeFormat(timeFormat, TimeUtils.sFormatMd)
             binding.normalDataTv.text = md + week
             // Entries are joined with an ideographic (full-width) space. A missing yiji gives an

@@ -33,7 +33,7 @@ class RemindFragment : BaseFragment<MainViewModel, FragmentRemindBinding>() {
         binding.remindRv.adapter = remindWithDataAdapter
         // The adapter needs this callback before any rows are bound, or tapping finish does
         // nothing.
-        remindWithDataAdapter.setFinishedClick(finishedClick)
+        remindWithDataAdapter.finishedClick = finishedClick
     }
 
     /**

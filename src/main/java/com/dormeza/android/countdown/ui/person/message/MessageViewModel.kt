@@ -111,7 +111,7 @@ class MessageViewModel : BaseViewModel() {
         val currentTime = TimeUtils.timeFormat(Calendar.getInstance().time.time, "yyyy-MM-dd HH:mm")
 
         //查询所有本地日程
-        val localSchedule = ScheduleLocalSourceImpl.getInstance().queryAll()
+        val localSchedule = ScheduleLocalSourceImpl.instance.queryAll()
 
         //将本地日程转换成本地消息,获取通知时间
         val localMessageList = localSchedule.map {

@@ -25,7 +25,7 @@ class SettingViewModel : BaseViewModel() {
     val checkVersionBean: LiveData<CheckVersionRespBean> = _checkVersionBean
     fun checkVersion(){
         launch({
-            val data =  ServiceCreator.getApiService().checkVersion("android","1.0.0").data()
+            val data =  ServiceCreator.apiService.checkVersion("android","1.0.0").data()
             _checkVersionBean.postValue(data)
         },{
             _checkVersionBean.postValue(null)
@@ -36,7 +36,7 @@ class SettingViewModel : BaseViewModel() {
     val newestVersionBean: LiveData<CheckVersionRespBean> = _newestVersionBean
     fun getNewestVersion(){
         launch({
-            val data =  ServiceCreator.getApiService().checkVersion("android","1.0.0").data()
+            val data =  ServiceCreator.apiService.checkVersion("android","1.0.0").data()
             _newestVersionBean.postValue(data)
         },{
             _newestVersionBean.postValue(null)

@@ -1,0 +1,210 @@
+package com.dormeza.android.countdown
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.dormeza.android.countdown.http.ServiceCreator
+import com.dormeza.android.countdown.http.bean.req.CodeReqBean
+import com.dormeza.android.countdown.http.bean.req.Reminder
+import com.dormeza.android.countdown.http.bean.req.SignCodeLoginBean
+import com.dormeza.android.countdown.ui.countdown.CountDownListActivity
+import com.dormeza.android.countdown.ui.countdown.HolidayDetailActivity
+import com.dormeza.android.countdown.ui.home.MainActivity
+import com.dormeza.android.countdown.ui.home.ShareTodayActivity
+import com.dormeza.android.countdown.ui.home.adapter.CountDownAdapter
+import com.dormeza.android.countdown.ui.schedule.ScheduleDetailActivity
+import com.dormeza.android.countdown.utils.LoginStatusUtil
+import com.dormeza.android.countdown.utils.ScheduleUploadUtil
+import com.dormeza.android.countdown.view.ShareViewOne
+import com.dormeza.android.countdown.view.ShareViewTwo
+import com.flyco.tablayout.SlidingTabLayout
+import com.necer.utils.CalendarUtil
+import kotlinx.coroutines.runBlocking
+import org.joda.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class CountdownTest {
+    @get:Rule
+    val server = StubServerRule()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val today = LocalDate()
+
+    /** A birthday kept in the offline store (not signed in), three days ahead. */
+    private fun saveOfflineBirthday() {
+        val date = today.plusDays(3).toString("yyyy-MM-dd") + " 10:00"
+        ScheduleUploadUtil.saveRecordBeanToLocal(
+            Reminder("妈妈生日", date, 0, 0, 0, date, 1, "生日", 1, "", "local-1")
+        )
+    }
+
+    private fun openMain(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    private fun views(root: View, id: Int): List<View> =
+        if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it), id) } +
+            listOfNotNull(root.takeIf { it.id == id })
+        else listOfNotNull(root.takeIf { it.id == id })
+
+    /** The calendar cell (ll_content) of the date: its day number and lunar text. */
+    private fun cell(main: MainActivity, date: LocalDate): View? {
+        val lunar = CalendarUtil.getCalendarDate(date).lunar.lunarOnDrawStr
+        return views(main.binding.calendarLayout, R.id.ll_content).firstOrNull {
+            it.findViewById<TextView>(R.id.tv_lunar).text.toString() == lunar &&
+                it.findViewById<TextView>(R.id.tv_item).text.takeWhile { c -> c.isDigit() }.toString() ==
+                date.dayOfMonth.toString()
+        }
+    }
+
+    private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
+
+    private fun countdownItems(main: MainActivity) =
+        (main.findViewById<RecyclerView>(R.id.countdown_rv).adapter as CountDownAdapter).data
+
+    @Test
+    fun calendarMarksSchedulesHolidaysAndDateChangeReloads() {
+        saveOfflineBirthday()
+        val main = openMain()
+        val birthday = today.plusDays(3)
+        waitUntil { cell(main, birthday)?.findViewById<TextView>(R.id.tv_lunar)?.compoundDrawables?.get(3) != null }
+        // a day without schedules has no dot
+        assertEquals(null, cell(main, today.plusDays(1))!!.findViewById<TextView>(R.id.tv_lunar).compoundDrawables[3])
+        // 元旦 is a day off in the server's arrangement of this year
+        val newYear = LocalDate(today.year, 1, 1)
+        main.binding.calendarLayout.jumpDate(newYear)
+        waitUntil { cell(main, newYear)?.let { text(it, R.id.tv_item) } == "1休" }
+        // the selected date is handed to the tabs: the countdown list counts from it
+        waitUntil { countdownItems(main).any { it.content == "妈妈生日" && it.remainDay == org.joda.time.Days.daysBetween(newYear, birthday).days } }
+        assertEquals(newYear, main.vm.curSelectData.value)
+    }
+
+    @Test
+    fun holidayCardShowsNearestHolidayAndOpensItsDetail() {
+        val main = openMain()
+        waitUntil { main.findViewById<TextView>(R.id.holiday_tip_tv).text.startsWith("放假：") }
+        assertTrue(main.findViewById<TextView>(R.id.festival_name_tv).text.isNotEmpty())
+        assertTrue(main.findViewById<TextView>(R.id.remaining_tv).text.matches(Regex("\\d+天")))
+        assertTrue(main.findViewById<TextView>(R.id.make_up_tip).text.startsWith("补班："))
+        main.findViewById<View>(R.id.festival_card).performClick()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(HolidayDetailActivity::class.java.name, next.component!!.className)
+        assertEquals(1, next.getIntExtra("holidayType", 0))
+    }
+
+    @Test
+    fun countdownListMergesSortsFiltersAndOpensDetail() {
+        saveOfflineBirthday()
+        val main = openMain()
+        waitUntil { countdownItems(main).any { it.content == "妈妈生日" } }
+        val items = countdownItems(main)
+        assertEquals(items.map { it.remainDay }.sorted(), items.map { it.remainDay })
+        // holidays, festivals / solar terms, birthday, marketing days (switch on by default)
+        assertTrue(listOf(1, 2, 3, 6).all { t -> items.any { it.differentType == t } })
+        assertEquals(3, items.first { it.content == "妈妈生日" }.remainDay)
+
+        // the kind popup: birthdays only
+        main.findViewById<View>(R.id.countdown_kind_layout).performClick()
+        val pop = shadowOf(app).latestPopupWindow
+        pop.contentView.findViewById<CheckBox>(3).performClick()
+        waitUntil { countdownItems(main).all { it.differentType == 3 } }
+        assertEquals(listOf("妈妈生日"), countdownItems(main).map { it.content })
+
+        val rv = main.findViewById<RecyclerView>(R.id.countdown_rv)
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1000, 1000)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(ScheduleDetailActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun countdownListScreenHasSixTabsAndLoadsTheFirst() {
+        val main = openMain()
+        main.findViewById<View>(R.id.more_schedule_btn).performClick()
+        val list = Robolectric.buildActivity(CountDownListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val tabs = list.findViewById<SlidingTabLayout>(R.id.tab_layout)
+        assertEquals(listOf("全部", "节日", "提醒事项", "生日", "纪念日", "营销热点"), (0 until tabs.tabCount).map { tabs.getTitleView(it).text.toString() })
+        val pager = list.findViewById<ViewPager>(R.id.schedule_view_pager)
+        waitUntil { views(pager, R.id.recyclerView).any { ((it as RecyclerView).adapter?.itemCount ?: 0) > 0 } }
+    }
+
+    @Test
+    fun holidayDetailShowsWishesCopiesAndHidesGiftsOfNonMembers() {
+        val intent = android.content.Intent(app, HolidayDetailActivity::class.java)
+            .putExtra("localDate", LocalDate(today.year, 1, 1)).putExtra("holidayType", 1)
+        val detail = Robolectric.buildActivity(HolidayDetailActivity::class.java, intent).setup().get()
+        waitUntil { detail.findViewById<TextView>(R.id.festival_name_tv).text.toString() == "元旦" }
+        assertEquals("新年快乐，万事如意", text(detail.window.decorView, R.id.wish_tv))
+        detail.findViewById<View>(R.id.next_item_tv).performClick()
+        assertEquals("元旦快乐", text(detail.window.decorView, R.id.wish_tv))
+        detail.findViewById<View>(R.id.pre_item_tv).performClick()
+        detail.findViewById<View>(R.id.pre_item_tv).performClick()
+        assertEquals("元旦快乐", text(detail.window.decorView, R.id.wish_tv))
+        detail.findViewById<View>(R.id.copy_tv).performClick()
+        val clip = app.getSystemService(ClipboardManager::class.java).primaryClip!!
+        assertEquals("元旦快乐", clip.getItemAt(0).text.toString())
+        assertEquals("复制成功！", text(ShadowToast.getLatestToast().view!!, R.id.tvPrompt))
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.gift_layout).visibility)
+    }
+
+    @Test
+    fun shareTodayPicksItsPosterAndSaysWhenWeChatIsMissing() {
+        val main = openMain()
+        waitUntil { main.findViewById<TextView>(R.id.holiday_tip_tv).text.startsWith("放假：") }
+        main.findViewById<View>(R.id.share_iv).performClick()
+        val share = Robolectric.buildActivity(ShareTodayActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val days = main.findViewById<TextView>(R.id.remaining_tv).text.toString().removeSuffix("天").toInt()
+        val poster = share.binding.shareContentContainer.getChildAt(0)
+        assertTrue(if (days > 10) poster is ShareViewTwo else poster is ShareViewOne)
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet.isShowing)
+        val rv = sheet.findViewById<RecyclerView>(R.id.rv_share)
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1000, 1000)
+        // 保存海报, 微信好友, 朋友圈
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("您还未安装微信客户端！", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun popupInAppLinkGoesToItsTab() {
+        val main = openMain()
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.cover_iv) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cover_iv).performClick()
+        // server popup p-1: type 1, jumpPosition 1
+        assertEquals(1, main.binding.viewPager.currentItem)
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun accountIsRefreshedOnStartWhenLoggedIn() {
+        runBlocking {
+            val rnd = ServiceCreator.apiService.requestCode(CodeReqBean("13800000005", "1")).data()
+            LoginStatusUtil.saveAccountData(
+                ServiceCreator.apiService.signCodeLogin(
+                    SignCodeLoginBean("13800000005", server.server.lastCode("13800000005"), "device", rnd)
+                ).data()
+            )
+        }
+        val prefs = app.getSharedPreferences("countdown_preference", Context.MODE_PRIVATE)
+        prefs.edit().putString("nickname", "旧名字").commit()
+        openMain()
+        waitUntil { prefs.getString("nickname", "") == "用户0005" }
+    }
+}
