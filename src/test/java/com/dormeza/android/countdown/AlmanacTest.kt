@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.Calendar
 
@@ -113,7 +114,7 @@ class AlmanacTest {
     }
 
     @Test
-    fun shareOpensTheSheetWithThePoster() {
+    fun shareSavesThePosterToTheAlbum() {
         val (detail, pager) = pages()
         pager.shown().binding.shareBtn.performClick()
         val intent = shadowOf(detail).nextStartedActivity
@@ -121,6 +122,13 @@ class AlmanacTest {
         assertTrue(File(intent.getStringExtra("captureBitmap")!!).length() > 0)
         Robolectric.buildActivity(LunarShareActivity::class.java, intent).setup()
         // 保存海报, 微信好友, 朋友圈
-        assertEquals(3, ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_share).adapter!!.itemCount)
+        val sheet = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_share)
+        assertEquals(3, sheet.adapter!!.itemCount)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        sheet.measure(0, 0)
+        sheet.layout(0, 0, 1000, 1000)
+        sheet.getChildAt(0).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
     }
 }
