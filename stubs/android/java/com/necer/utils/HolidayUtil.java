@@ -18,6 +18,11 @@ import java.util.List;
  */
 public class HolidayUtil {
 
+    static {
+        // festival names read straight from Solar stay message keys until the library's texts are loaded
+        com.nlf.calendar.I18n.init();
+    }
+
     /**
      * Statutory days off ("yyyy-MM-dd", ascending) of last, this and next year, as far as the
      * library's data reaches (cn.6tail:lunar 1.6.3 has data up to 2023). 法定放假日
