@@ -8,10 +8,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.dormeza.android.countdown.http.ServiceCreator
-import com.dormeza.android.countdown.http.bean.req.CodeReqBean
 import com.dormeza.android.countdown.http.bean.req.Reminder
-import com.dormeza.android.countdown.http.bean.req.SignCodeLoginBean
 import com.dormeza.android.countdown.ui.countdown.CountDownListActivity
 import com.dormeza.android.countdown.ui.countdown.HolidayDetailActivity
 import com.dormeza.android.countdown.ui.home.MainActivity
@@ -24,7 +21,6 @@ import com.dormeza.android.countdown.view.ShareViewOne
 import com.dormeza.android.countdown.view.ShareViewTwo
 import com.flyco.tablayout.SlidingTabLayout
 import com.necer.utils.CalendarUtil
-import kotlinx.coroutines.runBlocking
 import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -194,14 +190,7 @@ class CountdownTest {
 
     @Test
     fun accountIsRefreshedOnStartWhenLoggedIn() {
-        runBlocking {
-            val rnd = ServiceCreator.apiService.requestCode(CodeReqBean("13800000005", "1")).data()
-            LoginStatusUtil.saveAccountData(
-                ServiceCreator.apiService.signCodeLogin(
-                    SignCodeLoginBean("13800000005", server.server.lastCode("13800000005"), "device", rnd)
-                ).data()
-            )
-        }
+        LoginStatusUtil.saveAccountData(server.signIn("13800000005"))
         val prefs = app.getSharedPreferences("countdown_preference", Context.MODE_PRIVATE)
         prefs.edit().putString("nickname", "旧名字").commit()
         openMain()

@@ -1,7 +1,6 @@
 package com.dormeza.android.countdown
 
 import com.dormeza.android.countdown.http.ServiceCreator
-import com.dormeza.android.countdown.http.bean.req.CodeReqBean
 import com.dormeza.android.countdown.http.bean.req.SignCodeLoginBean
 import com.dormeza.android.countdown.http.viewmodel.BaseViewModel
 import com.dormeza.android.countdown.repository.MainRepository
@@ -22,12 +21,6 @@ class NetworkTest {
     val server = StubServerRule()
 
     private val userId by CountdownPreference("user_id", "")
-
-    private fun signIn(phone: String) = runBlocking {
-        val rnd = ServiceCreator.apiService.requestCode(CodeReqBean(phone, "1")).data()
-        val code = server.server.lastCode(phone)
-        ServiceCreator.apiService.signCodeLogin(SignCodeLoginBean(phone, code, "device", rnd)).data()
-    }
 
     @Test
     fun festivalSearchWithoutUserIsParsedIntoBeans() {
@@ -51,8 +44,8 @@ class NetworkTest {
 
     @Test
     fun requestsCarryTheTokenOfTheLoggedInUser() {
-        val first = signIn("13800000002")
-        val second = signIn("13800000003")
+        val first = server.signIn("13800000002")
+        val second = server.signIn("13800000003")
         LoginStatusUtil.saveAccountData(first)
         runBlocking { LoginStatusUtil.refreshAccountData() }
         assertEquals(first.userInfo.id, userId)

@@ -10,9 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dormeza.android.countdown.db.localsource.ScheduleLocalSourceImpl
 import com.dormeza.android.countdown.http.ServiceCreator
-import com.dormeza.android.countdown.http.bean.req.CodeReqBean
 import com.dormeza.android.countdown.http.bean.req.SearchReminderReqBean
-import com.dormeza.android.countdown.http.bean.req.SignCodeLoginBean
 import com.dormeza.android.countdown.ui.home.MainActivity
 import com.dormeza.android.countdown.ui.schedule.AddScheduleActivity
 import com.dormeza.android.countdown.ui.schedule.DayFragment
@@ -54,13 +52,7 @@ class ScheduleTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
     }
 
-    private fun signIn(phone: String) = runBlocking {
-        val rnd = ServiceCreator.apiService.requestCode(CodeReqBean(phone, "1")).data()
-        val code = server.server.lastCode(phone)
-        LoginStatusUtil.saveAccountData(
-            ServiceCreator.apiService.signCodeLogin(SignCodeLoginBean(phone, code, "device", rnd)).data()
-        )
-    }
+    private fun signIn(phone: String) = LoginStatusUtil.saveAccountData(server.signIn(phone))
 
     private fun <T> onIo(block: () -> T) = runBlocking(Dispatchers.IO) { block() }
 

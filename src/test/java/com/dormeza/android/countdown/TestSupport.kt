@@ -1,7 +1,12 @@
 package com.dormeza.android.countdown
 
 import android.os.Looper
+import com.dormeza.android.countdown.http.ServiceCreator
+import com.dormeza.android.countdown.http.bean.req.CodeReqBean
+import com.dormeza.android.countdown.http.bean.req.SignCodeLoginBean
+import com.dormeza.android.countdown.http.bean.resp.LoginRespBean
 import com.dormeza.android.countdown.stub.StubServer
+import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
@@ -24,6 +29,14 @@ class StubServerRule : ExternalResource() {
                 Thread.sleep(500)
             }
         }
+    }
+
+    /**
+     * Signs a phone in with the code the server printed, as a user reads it on the console.
+     */
+    fun signIn(phone: String): LoginRespBean = runBlocking {
+        val rnd = ServiceCreator.apiService.requestCode(CodeReqBean(phone, "1")).data()
+        ServiceCreator.apiService.signCodeLogin(SignCodeLoginBean(phone, server.lastCode(phone), "device", rnd)).data()
     }
 
     override fun after() {
