@@ -2,6 +2,7 @@
 package com.necer.utils;
 
 import com.necer.entity.CalendarDate;
+import com.necer.entity.Holiday;
 import com.necer.entity.Lunar;
 import com.nlf.calendar.Solar;
 
@@ -42,9 +43,18 @@ public class CalendarUtil {
         return date;
     }
 
-    /** The same information for a holiday's date; callers read solarHoliday / lunarHoliday. */
+    /**
+     * The same information for a holiday's date, with solarHoliday naming the statutory holiday of
+     * that day (清明节 is no festival of the library's); callers read solarHoliday / lunarHoliday.
+     */
     public static CalendarDate getCalendarDateForHoliday(LocalDate localDate) {
-        return getCalendarDate(localDate);
+        CalendarDate date = build(localDate);
+        for (Holiday holiday : HolidayUtil.getAllYearHolidayList(localDate.getYear())) {
+            if (holiday.localDate.equals(localDate)) {
+                date.solarHoliday = holiday.name;
+            }
+        }
+        return date;
     }
 
     private static CalendarDate build(LocalDate localDate) {

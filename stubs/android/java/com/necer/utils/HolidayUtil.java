@@ -2,7 +2,6 @@
 package com.necer.utils;
 
 import com.necer.entity.Holiday;
-import com.nlf.calendar.LunarMonth;
 import com.nlf.calendar.Solar;
 
 import org.joda.time.LocalDate;
@@ -13,8 +12,8 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Festivals and statutory days off, from cn.6tail:lunar. Solar festivals are those whose name
- * ends in 节; lunar festivals are all that the library names (春节 ... 除夕). 节假日
+ * Statutory holidays and days off, from cn.6tail:lunar: the solar ones (元旦, 清明, 劳动节, 国庆)
+ * and the lunar ones (春节, 端午, 中秋). 节假日
  */
 public class HolidayUtil {
 
@@ -43,55 +42,31 @@ public class HolidayUtil {
         return Collections.unmodifiableList(days);
     }
 
-    /** The nearest day on or after the given solar date holding a solar festival. */
+    /** The nearest day on or after the given solar date holding a solar statutory holiday (元旦, 清明, 劳动节, 国庆). */
     public static LocalDate getRecentSolarHolidayByDate(int year, int month, int day) {
-        LocalDate from = new LocalDate(year, month, day);
-        for (int i = 0; i <= 400; i++) {
-            LocalDate d = from.plusDays(i);
-            Solar s = Solar.fromYmd(d.getYear(), d.getMonthOfYear(), d.getDayOfMonth());
-            if (!CalendarUtil.firstHoliday(s.getFestivals()).isEmpty()) {
-                return d;
+        return nearest(new LocalDate(year, month, day), false);
+    }
+
+    /** The nearest day on or after the given solar date holding a lunar statutory holiday (春节, 端午, 中秋). */
+    public static LocalDate getRecentLunarHolidayByDate(int year, int month, int day) {
+        return nearest(new LocalDate(year, month, day), true);
+    }
+
+    private static LocalDate nearest(LocalDate from, boolean lunar) {
+        for (int y = from.getYear(); y <= from.getYear() + 1; y++) {
+            for (Holiday h : statutory(y, lunar)) {
+                if (!h.localDate.isBefore(from)) {
+                    return h.localDate;
+                }
             }
         }
         return from;
     }
 
-    /** The nearest day on or after the given solar date holding a lunar festival. */
-    public static LocalDate getRecentLunarHolidayByDate(int year, int month, int day) {
-        LocalDate from = new LocalDate(year, month, day);
-        int lunarYear = LunarUtil.lunarOf(year, month, day).getYear();
-        LocalDate best = null;
-        for (int ly = lunarYear; ly <= lunarYear + 1; ly++) {
-            for (Holiday h : lunarFestivals(ly)) {
-                if (!h.localDate.isBefore(from) && (best == null || h.localDate.isBefore(best))) {
-                    best = h.localDate;
-                }
-            }
-        }
-        return best == null ? from : best;
-    }
-
-    /** Solar and lunar festivals falling in the given solar year, in date order. */
+    /** The statutory holidays falling in the given solar year, in date order. 法定节假日 */
     public static List<Holiday> getAllYearHolidayList(int year) {
-        List<Holiday> list = new ArrayList<>();
-        LocalDate d = new LocalDate(year, 1, 1);
-        while (d.getYear() == year) {
-            Solar s = Solar.fromYmd(d.getYear(), d.getMonthOfYear(), d.getDayOfMonth());
-            for (String name : s.getFestivals()) {
-                if (name.endsWith("节")) {
-                    list.add(new Holiday(name, d));
-                }
-            }
-            d = d.plusDays(1);
-        }
-        // Lunar year year-1 reaches into January / February of this solar year (除夕, 腊八...).
-        for (int ly = year - 1; ly <= year; ly++) {
-            for (Holiday h : lunarFestivals(ly)) {
-                if (h.localDate.getYear() == year) {
-                    list.add(h);
-                }
-            }
-        }
+        List<Holiday> list = new ArrayList<>(statutory(year, false));
+        list.addAll(statutory(year, true));
         Collections.sort(list, new Comparator<Holiday>() {
             @Override
             public int compare(Holiday a, Holiday b) {
@@ -101,28 +76,29 @@ public class HolidayUtil {
         return list;
     }
 
-    /** Festivals of one lunar year with their solar dates, from the library's festival keys. */
-    private static List<Holiday> lunarFestivals(int lunarYear) {
+    /**
+     * The solar or the lunar statutory holidays of one year, in date order, named as the library
+     * names them (元旦节, 春节, 清明节, 劳动节, 端午节, 中秋节, 国庆节).
+     */
+    private static List<Holiday> statutory(int year, boolean lunar) {
+        String[] names = com.nlf.calendar.util.HolidayUtil.NAMES;
         List<Holiday> list = new ArrayList<>();
-        List<com.nlf.calendar.Lunar> days = new ArrayList<>();
-        for (String key : com.nlf.calendar.util.LunarUtil.FESTIVAL.keySet()) {
-            String[] md = key.split("-");
-            try {
-                days.add(com.nlf.calendar.Lunar.fromYmd(lunarYear, Integer.parseInt(md[0]), Integer.parseInt(md[1])));
-            } catch (RuntimeException ignored) {
-                // a key the year does not have
-            }
-        }
-        // 除夕 is the last day of the twelfth month, 29th or 30th.
-        int lastDay = LunarMonth.fromYm(lunarYear, 12).getDayCount();
-        days.add(com.nlf.calendar.Lunar.fromYmd(lunarYear, 12, lastDay));
-        for (com.nlf.calendar.Lunar l : days) {
-            Solar s = l.getSolar();
-            LocalDate date = new LocalDate(s.getYear(), s.getMonth(), s.getDay());
-            for (String name : l.getFestivals()) {
-                list.add(new Holiday(name, date));
-            }
+        if (lunar) {
+            list.add(lunarHoliday(names[1], year, 1, 1));
+            list.add(lunarHoliday(names[4], year, 5, 5));
+            list.add(lunarHoliday(names[5], year, 8, 15));
+        } else {
+            Solar qingMing = com.nlf.calendar.Lunar.fromYmd(year, 1, 1).getJieQiTable().get("清明");
+            list.add(new Holiday(names[0], new LocalDate(year, 1, 1)));
+            list.add(new Holiday(names[2], new LocalDate(qingMing.getYear(), qingMing.getMonth(), qingMing.getDay())));
+            list.add(new Holiday(names[3], new LocalDate(year, 5, 1)));
+            list.add(new Holiday(names[6], new LocalDate(year, 10, 1)));
         }
         return list;
+    }
+
+    private static Holiday lunarHoliday(String name, int lunarYear, int month, int day) {
+        Solar s = com.nlf.calendar.Lunar.fromYmd(lunarYear, month, day).getSolar();
+        return new Holiday(name, new LocalDate(s.getYear(), s.getMonth(), s.getDay()));
     }
 }

@@ -21,6 +21,7 @@ import com.dormeza.android.countdown.view.ShareViewOne
 import com.dormeza.android.countdown.view.ShareViewTwo
 import com.flyco.tablayout.SlidingTabLayout
 import com.necer.utils.CalendarUtil
+import org.joda.time.DateTimeUtils
 import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -91,16 +92,25 @@ class CountdownTest {
     }
 
     @Test
-    fun holidayCardShowsNearestHolidayAndOpensItsDetail() {
-        val main = openMain()
-        waitUntil { main.findViewById<TextView>(R.id.holiday_tip_tv).text.startsWith("放假：") }
-        assertTrue(main.findViewById<TextView>(R.id.festival_name_tv).text.isNotEmpty())
-        assertTrue(main.findViewById<TextView>(R.id.remaining_tv).text.matches(Regex("\\d+天")))
-        assertTrue(main.findViewById<TextView>(R.id.make_up_tip).text.startsWith("补班："))
-        main.findViewById<View>(R.id.festival_card).performClick()
-        val next = shadowOf(main).nextStartedActivity
-        assertEquals(HolidayDetailActivity::class.java.name, next.component!!.className)
-        assertEquals(1, next.getIntExtra("holidayType", 0))
+    fun holidayCardShowsNearestStatutoryHolidayAndOpensItsDetail() {
+        // on 12-12 圣诞节 is nearer, but the card counts down to the next statutory holiday, 元旦
+        DateTimeUtils.setCurrentMillisFixed(LocalDate(2026, 12, 12).toDateTimeAtStartOfDay().plusHours(10).millis)
+        try {
+            val main = openMain()
+            // its days off come from the server (2027-01-01; the day the device's time zone shows)
+            waitUntil { main.findViewById<TextView>(R.id.holiday_tip_tv).text.matches(Regex("放假：(1月1日|12月31日) .+")) }
+            assertEquals("元旦节", main.findViewById<TextView>(R.id.festival_name_tv).text.toString())
+            assertEquals("20天", main.findViewById<TextView>(R.id.remaining_tv).text.toString())
+            assertEquals("补班：无", main.findViewById<TextView>(R.id.make_up_tip).text.toString())
+            main.findViewById<View>(R.id.festival_card).performClick()
+            val next = shadowOf(main).nextStartedActivity
+            assertEquals(1, next.getIntExtra("holidayType", 0))
+            val detail = Robolectric.buildActivity(HolidayDetailActivity::class.java, next).setup().get()
+            waitUntil { detail.findViewById<TextView>(R.id.festival_name_tv).text.toString() == "元旦" }
+            assertEquals("新年快乐，万事如意", text(detail.window.decorView, R.id.wish_tv))
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem()
+        }
     }
 
     @Test
@@ -112,6 +122,9 @@ class CountdownTest {
         assertEquals(items.map { it.remainDay }.sorted(), items.map { it.remainDay })
         // holidays, festivals / solar terms, birthday, marketing days (switch on by default)
         assertTrue(listOf(1, 2, 3, 6).all { t -> items.any { it.differentType == t } })
+        // 法定节假日 are the statutory holidays alone, and no festival stands twice
+        assertTrue(items.filter { it.differentType == 1 }.all { it.content in listOf("元旦节", "春节", "清明节", "劳动节", "端午节", "中秋节", "国庆节") })
+        assertEquals(items.size, items.distinctBy { it.content to it.localDate }.size)
         assertEquals(3, items.first { it.content == "妈妈生日" }.remainDay)
 
         // the kind popup: birthdays only
