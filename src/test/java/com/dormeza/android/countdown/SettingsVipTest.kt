@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dormeza.android.countdown.http.ServiceCreator
 import com.dormeza.android.countdown.http.bean.req.PayByWechatReqBean
+import com.dormeza.android.countdown.stub.StubServer
 import com.dormeza.android.countdown.ui.home.MainActivity
 import com.dormeza.android.countdown.ui.login.LoginRepository
 import com.dormeza.android.countdown.ui.person.PersonActivity
@@ -23,6 +25,7 @@ import com.dormeza.android.countdown.ui.web.WebActivity
 import com.dormeza.android.countdown.utils.LoginStatusUtil
 import com.dormeza.android.countdown.utils.SettingConfigurationUtil
 import com.dormeza.android.countdown.wxapi.WXPayEntryActivity
+import com.liulishuo.filedownloader.services.FileDownloadService
 import com.tencent.mm.opensdk.constants.Build as WxBuild
 import com.tencent.mm.opensdk.modelpay.PayResp
 import kotlinx.coroutines.runBlocking
@@ -41,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 import com.tencent.mm.opensdk.channel.a.a as WxChecksum
 
 @RunWith(RobolectricTestRunner::class)
@@ -196,15 +200,43 @@ class SettingsVipTest {
         return find(d.window!!.decorView)!!
     }
 
+    /** Taps 检查更新 and waits for the dialog that offers the server's newer version. */
+    private fun offerUpdate(setting: SettingActivity) {
+        setting.binding.updateTv.performClick()
+        waitUntil { (ShadowDialog.getLatestDialog()?.window?.decorView?.findViewById<View>(R.id.version_msg) as TextView?)?.isShown == true }
+        assertEquals("发现新版本 1.2.0，是否立即更新？", (dialogView(R.id.version_msg) as TextView).text.toString())
+    }
+
+    /** Waits with the clock running: FileDownloader hands its messages on with delays. */
+    private fun waitWithClock(done: () -> Boolean) = waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
+
     @Test
-    fun aNewerVersionOnTheServerShowsTheUpdateDialog() {
+    fun aNewerVersionIsDownloadedForTheInstallerAndAFailedDownloadSaysSo() {
+        // the host hands FileDownloader's service binder over when the app binds it, as a device's system does
+        val service = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create().get()
+        val bind = Intent(app, FileDownloadService.SeparateProcessService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.component, service.onBind(bind))
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
         val setting = settings()
         waitUntil { setting.binding.newVersionTv.text.toString() == "1.2.0" }
-        setting.binding.updateTv.performClick()
-        waitUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.findViewById<View>(R.id.version_msg) != null }
-        val msg = dialogView(R.id.version_msg) as TextView
-        assertEquals("发现新版本 1.2.0，是否立即更新？", msg.text.toString())
-        assertEquals(View.VISIBLE, dialogView(R.id.btnPositive).visibility)
+
+        // the server goes away before the download: an error, and the loading dialog (a popup window) closes
+        offerUpdate(setting)
+        server.server.stop()
+        dialogView(R.id.btnNegative).performClick()
+        waitWithClock { toast == "下载出错" }
+        assertFalse(shadowOf(app).latestPopupWindow.isShowing)
+
+        server.server = StubServer.start(8666)
+        offerUpdate(setting)
+        dialogView(R.id.btnNegative).performClick()
+        waitWithClock { toast == "下载成功" }
+        val install = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("com.dormeza.android.countdown.fp", install.data!!.authority)
+        assertTrue(install.data!!.path!!.endsWith("/countdown-1.2.0.apk"))
+        assertFalse(shadowOf(app).latestPopupWindow.isShowing)
     }
 
     @Test

@@ -125,6 +125,7 @@ public final class StubServer {
         executor = Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "stub-server"); t.setDaemon(true); return t; });
         http.setExecutor(executor);
         http.createContext("/", this::serve);
+        http.createContext("/download/", this::download);
         http.start();
     }
 
@@ -251,6 +252,24 @@ public final class StubServer {
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(httpStatus, out.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
+    }
+
+    /** The release files of the data file's version (src/main/resources/download/), as they are. */
+    private void download(HttpExchange ex) throws IOException {
+        String name = ex.getRequestURI().getPath().substring("/download/".length());
+        byte[] file;
+        try (InputStream in = StubServer.class.getResourceAsStream("/download/" + name)) {
+            file = in == null ? null : in.readAllBytes();
+        }
+        System.out.println("[stub-server] " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + (file == null ? 404 : 200));
+        if (file == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        ex.sendResponseHeaders(200, file.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(file); }
     }
 
     private static Map<String, String> query(String raw) {
@@ -566,7 +585,7 @@ public final class StubServer {
                 "shengxiao", l.getYearShengXiao());
     }
 
-    /** The data file's festivals, dated for one year (solar "MM-dd" or lunar "MM-dd"), with that year's days off. */
+    /** The data file's festivals, dated for one year (solar "MM-dd", lunar "MM-dd" or a solar term), with that year's days off. */
     private List<Map<String, Object>> festivalsOf(int year) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("festivals")) {
@@ -607,6 +626,11 @@ public final class StubServer {
         if (lunar != null) {
             String[] p = lunar.split("-");
             Solar s = Lunar.fromYmd(year, Integer.parseInt(p[0]), Integer.parseInt(p[1])).getSolar();
+            return LocalDate.of(s.getYear(), s.getMonth(), s.getDay());
+        }
+        String term = str(f, "term");
+        if (term != null) {
+            Solar s = Lunar.fromYmd(year, 1, 1).getJieQiTable().get(term);
             return LocalDate.of(s.getYear(), s.getMonth(), s.getDay());
         }
         return null;
