@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The date tools (interval, plus / minus N days, solar / lunar conversion) and world festivals.
- * PersonActivity, which opens them, does not build yet: the tools are started directly.
+ * The date tools (interval, plus / minus N days, solar / lunar conversion) and world festivals,
+ * started directly.
  */
 @RunWith(RobolectricTestRunner::class)
 class ToolsTest {
