@@ -97,8 +97,8 @@ class CountdownTest {
         DateTimeUtils.setCurrentMillisFixed(LocalDate(2026, 12, 12).toDateTimeAtStartOfDay().plusHours(10).millis)
         try {
             val main = openMain()
-            // its days off come from the server (2027-01-01; the day the device's time zone shows)
-            waitUntil { main.findViewById<TextView>(R.id.holiday_tip_tv).text.matches(Regex("放假：(1月1日|12月31日) .+")) }
+            // its days off come from the server
+            waitUntil { main.findViewById<TextView>(R.id.holiday_tip_tv).text.toString() == "放假：1月1日 星期五" }
             assertEquals("元旦节", main.findViewById<TextView>(R.id.festival_name_tv).text.toString())
             assertEquals("20天", main.findViewById<TextView>(R.id.remaining_tv).text.toString())
             assertEquals("补班：无", main.findViewById<TextView>(R.id.make_up_tip).text.toString())
