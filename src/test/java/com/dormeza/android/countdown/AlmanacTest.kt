@@ -1,6 +1,10 @@
 package com.dormeza.android.countdown
 
+import android.content.ContentUris
 import android.content.Context
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -98,6 +103,8 @@ class AlmanacTest {
     @Test
     fun pagesMoveDayByDayAndJumpToPickedDate() {
         val (_, pager) = pages()
+        // the page sits on the screen below the back button, not squeezed to nothing
+        assertTrue(pager.height > 0 && pager.shown().binding.nextIv.isShown)
         assertEquals(day, pager.shown().localDate)
         assertEquals(lunarMd(day), pager.shown().binding.lunarDataTv.text.toString())
         pager.shown().binding.nextIv.performClick()
@@ -114,13 +121,14 @@ class AlmanacTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun shareSavesThePosterToTheAlbum() {
         val (detail, pager) = pages()
         pager.shown().binding.shareBtn.performClick()
         val intent = shadowOf(detail).nextStartedActivity
         assertEquals(LunarShareActivity::class.java.name, intent.component!!.className)
         assertTrue(File(intent.getStringExtra("captureBitmap")!!).length() > 0)
-        Robolectric.buildActivity(LunarShareActivity::class.java, intent).setup()
+        val share = Robolectric.buildActivity(LunarShareActivity::class.java, intent).setup().get()
         // 保存海报, 微信好友, 朋友圈
         val sheet = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_share)
         assertEquals(3, sheet.adapter!!.itemCount)
@@ -130,5 +138,13 @@ class AlmanacTest {
         sheet.getChildAt(0).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
+        // the poster in the album holds the day's page and date: tall, with dark text on it
+        val album = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        val id = share.contentResolver.query(album, arrayOf(MediaStore.Images.Media._ID), null, null, null)!!
+            .use { it.moveToLast(); it.getLong(0) }
+        val poster = share.contentResolver.openInputStream(ContentUris.withAppendedId(album, id)).use { BitmapFactory.decodeStream(it) }
+        assertTrue(poster.height > 300)
+        val pixels = IntArray(poster.width * poster.height).also { poster.getPixels(it, 0, poster.width, 0, 0, poster.width, poster.height) }
+        assertTrue(pixels.any { Color.red(it) < 100 })
     }
 }
