@@ -82,9 +82,12 @@ public class MercurySplashAdapter extends CustomSplashAdapter {
 
                     @Override
                     public void onRenderFail(ADError adError) {
-                        // A render failure is only logged; no failure is passed to
-                        // mImpressionListener.
+                        // A render failure closes the splash for the mediation layer, as a
+                        // dismiss does, so the app moves on.
                         BYLog.d(TAG + "onRenderFail,adError = " + adError);
+                        if (mImpressionListener != null) {
+                            mImpressionListener.onSplashAdDismiss();
+                        }
 
                         if (adError != null) {
                             String errCode = adError.errCode;

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
+import android.telephony.TelephonyManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dormeza.android.countdown.db.localsource.ScheduleLocalSourceImpl
@@ -19,6 +20,7 @@ import com.dormeza.android.countdown.ui.person.bind.BindPhoneActivity
 import com.dormeza.android.countdown.ui.person.message.LocalMessageBean
 import com.dormeza.android.countdown.ui.person.message.MessageActivity
 import com.dormeza.android.countdown.ui.web.WebActivity
+import com.dormeza.android.countdown.utils.AppInfoUtils
 import com.dormeza.android.countdown.utils.LoginStatusUtil
 import com.dormeza.android.countdown.wxapi.WXEntryActivity
 import com.dormeza.android.countdown.http.ServiceCreator
@@ -140,6 +142,12 @@ class AccountTest {
         hubScreen.pause().resume()
         assertEquals("用户5678", hub.binding.userNameTv.text.toString())
         assertEquals("普通用户", hub.binding.loginTipTv.text.toString())
+    }
+
+    @Test
+    fun deviceIdIsMadeWithoutPhoneStatePermission() {
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setReadPhoneStatePermission(false)
+        assertTrue(AppInfoUtils.getDeviceUUID(app).isNotEmpty())
     }
 
     @Test

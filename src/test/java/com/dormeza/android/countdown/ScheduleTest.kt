@@ -1,15 +1,22 @@
 package com.dormeza.android.countdown
 
 import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.MatrixCursor
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.provider.CalendarContract
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.dormeza.android.countdown.db.entity.ScheduleEntity
 import com.dormeza.android.countdown.db.localsource.ScheduleLocalSourceImpl
 import com.dormeza.android.countdown.http.ServiceCreator
+import com.dormeza.android.countdown.http.bean.req.Reminder
 import com.dormeza.android.countdown.http.bean.req.SearchReminderReqBean
 import com.dormeza.android.countdown.ui.home.MainActivity
 import com.dormeza.android.countdown.ui.schedule.AddScheduleActivity
@@ -18,6 +25,7 @@ import com.dormeza.android.countdown.ui.schedule.MatterFragment
 import com.dormeza.android.countdown.ui.schedule.ScheduleDetailActivity
 import com.dormeza.android.countdown.ui.schedule.ScheduleEditActivity
 import com.dormeza.android.countdown.utils.CountdownPreference
+import com.dormeza.android.countdown.utils.LocalCalenderUtil
 import com.dormeza.android.countdown.utils.LoginStatusUtil
 import com.dormeza.android.countdown.utils.ScheduleUploadUtil
 import com.dormeza.android.countdown.view.StrikeTextView
@@ -259,5 +267,32 @@ class ScheduleTest {
         connectivity.setActiveNetworkInfo(network)
         openMain()
         waitUntil { serverReminders().isEmpty() }
+    }
+
+    /** A system calendar whose events the user deleted: an update finds no event, an insert gets id 77. */
+    class EmptiedCalendar : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+            MatrixCursor(arrayOf("_id")).apply { if (uri.path!!.startsWith("/calendars")) addRow(arrayOf(1L)) }
+        override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, 77)
+        override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun getType(uri: Uri): String? = null
+    }
+
+    @Test
+    fun anEventDeletedInTheSystemCalendarIsWrittenAnew() {
+        Robolectric.setupContentProvider(EmptiedCalendar::class.java, CalendarContract.AUTHORITY)
+        val reminder = Reminder("看牙", "", 0, 2, 1, "2027-03-01 09:30", 1, null, 2, "", "a1", localEventId = 5)
+        assertEquals(77L, LocalCalenderUtil.uploadOrInsert(reminder))
+        val entity = ScheduleEntity().apply { content = "看牙"; solarDate = "2027-03-01 09:30"; localEventId = 5 }
+        assertEquals(77L, LocalCalenderUtil.uploadOrInsert(entity))
+    }
+
+    @Test
+    fun queryByEndGivesTheLatestScheduleEndingBeforeTheTime() {
+        val ends = listOf("2027-03-01 08:00", "2027-05-01 09:00", "2027-12-01 10:00")
+        onIo { ScheduleLocalSourceImpl.instance.save(ends.map { d -> ScheduleEntity().apply { id = d; solarDate = d } }) }
+        assertEquals("2027-05-01 09:00", onIo { ScheduleLocalSourceImpl.instance.queryByEnd("2027-06-01 00:00").single().id })
     }
 }

@@ -56,9 +56,9 @@ abstract class AppDataBase : RoomDatabase() {
             if (INSTANCE != null) {
                 return INSTANCE as AppDataBase
             }
-            // The field is not re-checked inside the lock, so two threads arriving together can
-            // each build a database and the later one wins.
+            // Checked again inside the lock, so two threads arriving together build one database.
             synchronized(this) {
+                INSTANCE?.let { return it }
                 val base = Room.databaseBuilder<AppDataBase>(
                     App.context,
                     AppDataBase::class.java, DB_NAME//数据库的名称

@@ -21,6 +21,7 @@ import com.necer.utils.HolidayUtil
 import com.necer.utils.SolarTermUtil
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.joda.time.Days
@@ -39,7 +40,7 @@ class MainRepository private constructor() : BaseRepository() {
     /**
      * 节假日变化列表
      */
-    private val workAndHolidayMap = mutableMapOf<Int, WorkAndHolidayRespBean>()
+    private val workAndHolidayMap = ConcurrentHashMap<Int, WorkAndHolidayRespBean>()
 
     private fun List<ScheduleEntity>.trans2ScheduleUiBean(requestDate: LocalDate, scheduleType: Int): List<ScheduleUiBean> {
         // Synced entries check completion against finishedScheduleIdList by id. The unsynced

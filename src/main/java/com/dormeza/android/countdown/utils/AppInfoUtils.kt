@@ -36,9 +36,9 @@ object AppInfoUtils {
     fun getDeviceUUID(application: Application): String {
         val tm = application.baseContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         // Prefixing with "" turns a null reply into the text "null", so hashCode is never called
-        // on null.
-        val tmDevice = "" + tm.getDeviceId()
-        val tmSerial = "" + tm.getSimSerialNumber()
+        // on null; a refused read (Android 10+, or no phone-state permission) counts as null.
+        val tmDevice = "" + runCatching { tm.getDeviceId() }.getOrNull()
+        val tmSerial = "" + runCatching { tm.getSimSerialNumber() }.getOrNull()
         val androidId = "" + Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID)
         // The Android ID hash forms the high 64 bits. The low 64 bits combine the device ID hash
         // shifted left by 32 with the serial hash.

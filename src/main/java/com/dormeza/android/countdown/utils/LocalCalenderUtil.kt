@@ -38,7 +38,8 @@ object LocalCalenderUtil {
 
     /**
      * Order: reuse the stored event id, else look up a matching event by time and title, else
-     * insert; an existing id is updated instead of inserted.
+     * insert; an existing id is updated instead of inserted, and inserted anew when the update
+     * finds no event.
      */
     fun uploadOrInsert(entity: Reminder): Long? {
         // For all-day reminders the start is moved to 08:00 on the same day; e.g. 2024-05-01 00:00
@@ -78,16 +79,22 @@ object LocalCalenderUtil {
                 entity.remindType,
                 entity.repeatType
             )
-        } else {
-            // The update's returned count is ignored, so an id that no longer exists is still
-            // returned as success.
-            updateSystemCal(
+        } else if (updateSystemCal(
                 entity.content ?: "",
                 solarDateMillis,
                 entity.remindTimeType,
                 entity.remindType,
                 entity.repeatType,
                 eventId
+            ) == 0
+        ) {
+            // An id whose event was deleted in the system calendar updates no row: insert anew.
+            eventId = insertSystemCal(
+                entity.content ?: "",
+                solarDateMillis,
+                entity.remindTimeType,
+                entity.remindType,
+                entity.repeatType
             )
         }
         if (eventId != null) {
@@ -134,14 +141,21 @@ object LocalCalenderUtil {
                 entity.remindType,
                 entity.repeatType
             )
-        } else {
-            updateSystemCal(
+        } else if (updateSystemCal(
                 entity.content ?: "",
                 solarDateMillis,
                 entity.remindTimeType,
                 entity.remindType,
                 entity.repeatType,
                 eventId
+            ) == 0
+        ) {
+            eventId = insertSystemCal(
+                entity.content ?: "",
+                solarDateMillis,
+                entity.remindTimeType,
+                entity.remindType,
+                entity.repeatType
             )
         }
         if (eventId != null) {

@@ -70,8 +70,7 @@ object WxUtil {
     }
 
     /**
-     * maxkb is compared against the byte count directly, so passing 100 caps output near 100
-     * bytes, not 100 KB.
+     * maxkb is a size in kilobytes: passing 100 caps output near 100 KB.
      */
     fun bmpToByteArray(bitmap: Bitmap, maxkb: Int): ByteArray {
         val output = ByteArrayOutputStream()
@@ -79,7 +78,7 @@ object WxUtil {
         var options = 100
         // JPEG quality steps 100, 90, ... down to 20; the loop stops when options reaches 10, so
         // 10 is never tried and the result may still exceed maxkb.
-        while (output.toByteArray().size > maxkb && options != 10) {
+        while (output.toByteArray().size / 1024 > maxkb && options != 10) {
             output.reset() //清空output
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, output) //以options的质量压缩，把压缩后的数据存放到output中
             options -= 10

@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import com.dormeza.android.countdown.db.entity.AlmanceEntity
 
 @Dao
@@ -30,9 +31,10 @@ interface AlmanacDao {
      *
      * @param almanacList
      */
+    @Transaction
     fun deleteThenInsert(almanacList: List<AlmanceEntity>) {
-        // Delete and insert run as separate statements, so a failure in save leaves the table
-        // empty.
+        // Delete and insert run in one transaction, so readers never see the table empty and a
+        // failure in save keeps the old rows.
         deleteAll()
         save(almanacList)
     }
@@ -40,6 +42,7 @@ interface AlmanacDao {
     @Query("delete from almanac where solarTime= :year")
     fun delete(year: String)
 
+    @Transaction
     fun deleteAndInsert(year: String, almanacList: List<AlmanceEntity>) {
         // Replaces only the rows whose solarTime equals year; other years stay untouched.
         delete(year)

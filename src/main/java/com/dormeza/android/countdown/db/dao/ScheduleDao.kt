@@ -36,7 +36,7 @@ interface ScheduleDao {
     fun query(startTime: String): List<ScheduleEntity>
 
     //查询最近日期
-    @Query("SELECT * FROM schedule WHERE enable = 1 AND endDate <= :endTime order by endDate,endTime desc limit 1")
+    @Query("SELECT * FROM schedule WHERE enable = 1 AND endDate <= :endTime order by endDate desc,endTime desc limit 1")
     fun queryByEnd(endTime: String): List<ScheduleEntity>
 
     //查询有日程的日期
