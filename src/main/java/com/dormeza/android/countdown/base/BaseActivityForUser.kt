@@ -218,7 +218,7 @@ abstract class BaseActivityForUser<VM : ViewModel, VB : ViewBinding> : BaseActiv
             .setNavColor(-0x1) //导航栏颜色
             .setNavText("") //导航栏标题
             .setNavTextColor(-0x1) //导航栏标题颜色
-            .setNavReturnImgPath("2131165456") //导航返回按钮图片路径
+            .setNavReturnImgPath("ic_back") //导航返回按钮图片路径
             .setLogoWidth(62) //logo头像宽度
             .setLogoHeight(62) //logo头像高度
             .setLogoHidden(false) //logo头像是否隐藏
@@ -227,7 +227,7 @@ abstract class BaseActivityForUser<VM : ViewModel, VB : ViewBinding> : BaseActiv
             .setNumberTextBold(true)
             .setLogBtnText("本机号码一键登录") //登录按钮文字
             .setLogBtnTextColor(-0x1) //登录按钮文字颜色
-            .setLogBtnImgPath("2131165318") //登录按钮图片
+            .setLogBtnImgPath("btn_jiguang_jg_bg") //登录按钮图片
             .setLogBtnHeight(56) //登录按钮高度
             .setLogBtnWidth(270) //登录按钮宽度
             .setLogBtnTextSize(16)
@@ -245,12 +245,12 @@ abstract class BaseActivityForUser<VM : ViewModel, VB : ViewBinding> : BaseActiv
                 Color.parseColor("#AAAAAA"),
                 Color.parseColor("#5A47F2")
             ) //设置授权页默认描述文字颜色以及服务协议文字颜色
-            .setUncheckedImgPath("2131165455") //设置CheckBox未选中时图片
-            .setCheckedImgPath("2131165454") //设置CheckBox选中时图片
+            .setUncheckedImgPath("my_square_uncheck") //设置CheckBox未选中时图片
+            .setCheckedImgPath("my_square_checked") //设置CheckBox选中时图片
             .setPrivacyTextCenterGravity(true) //协议文字居中显示
             .setSloganTextColor(-0x666667) //手机号码下方文本文字颜色
             .setLogoOffsetY(57) //logo头像距离原布局的Y偏移量
-            .setLogoImgPath("2131165432") //指定logo图片
+            .setLogoImgPath("ic_logo") //指定logo图片
             .setNumFieldOffsetY(168) //原布局一基础上指定号码栏位置Y偏移量
             .setSloganOffsetY(143) //slogan文本控件顶部距离布局顶部的距离
             .setLogBtnOffsetY(235) //原布局一基础上指定登录按钮位置Y偏移量

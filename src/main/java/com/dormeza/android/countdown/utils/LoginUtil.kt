@@ -183,7 +183,7 @@ object LoginUtil {
                 .setNavColor(Color.WHITE)
                 .setNavText("")
                 .setNavTextColor(Color.WHITE)
-                .setNavReturnImgPath("${R.drawable.ic_back}")
+                .setNavReturnImgPath("ic_back")
                 .setLogoWidth(62)
                 .setLogoHeight(62)
                 .setLogoHidden(false)
@@ -192,7 +192,7 @@ object LoginUtil {
                 .setNumberTextBold(true)
                 .setLogBtnText("本机号码一键登录")//设置登录按钮文字
                 .setLogBtnTextColor(Color.WHITE)
-                .setLogBtnImgPath("${R.drawable.btn_jiguang_jg_bg}")
+                .setLogBtnImgPath("btn_jiguang_jg_bg")
                 .setLogBtnHeight(56)
                 .setLogBtnWidth(270)
                 .setLogBtnTextSize(16)
@@ -208,12 +208,12 @@ object LoginUtil {
                     "使用手机号码一键登录代表您已同意","并使用本机号码登录"
                 )
                 .setAppPrivacyColor(Color.parseColor("#AAAAAA"), Color.parseColor("#5A47F2"))
-                .setUncheckedImgPath("${R.drawable.my_square_uncheck}") //设置复选框未选中时的图片
-                .setCheckedImgPath("${R.drawable.my_square_checked}") //设置复选框已选中时的图片
+                .setUncheckedImgPath("my_square_uncheck") //设置复选框未选中时的图片
+                .setCheckedImgPath("my_square_checked") //设置复选框已选中时的图片
                 .setPrivacyTextCenterGravity(true)
                 .setSloganTextColor(0xff999999.toInt()) //设置标语栏文字颜色
                 .setLogoOffsetY(57)
-                .setLogoImgPath("${R.drawable.ic_logo}") //设置logo图片
+                .setLogoImgPath("ic_logo") //设置logo图片
                 .setNumFieldOffsetY(168) //设置号码栏相对于标题栏下边缘y偏移
                 .setSloganOffsetY(143) //设置标语的y偏移
                 .setLogBtnOffsetY(235) //设置登录按钮的y偏移

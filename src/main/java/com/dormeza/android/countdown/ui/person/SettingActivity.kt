@@ -321,6 +321,8 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
                     .request { allGranted, grantedList, deniedList ->
                         if (!allGranted) {
                             shortToast("权限获取失败")
+                        } else {
+                            installApk(path)
                         }
                     }
             }

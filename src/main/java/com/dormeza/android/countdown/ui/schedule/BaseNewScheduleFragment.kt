@@ -78,6 +78,7 @@ open class BaseNewScheduleFragment<VM : ScheduleViewModel, VB : FragmentDayBindi
     protected var curSelectedTime = Calendar.getInstance().time
 
     private var selectedTimeTv: TextView? = null
+    private var holeSelectedTimeTv: TextView? = null
 
     internal var timePicker: TimePickerView? = null
 
@@ -299,8 +300,8 @@ open class BaseNewScheduleFragment<VM : ScheduleViewModel, VB : FragmentDayBindi
     }
 
     /**
-     * Both pickers inflate the same layout, so whichever picker was built last owns
-     * selectedTimeTv. The two listeners differ only in which picker they drive.
+     * Both pickers inflate the same layout, each keeping its own label (selectedTimeTv,
+     * holeSelectedTimeTv). The two listeners differ only in which picker they drive.
      */
     private val lunarSwitchListener = CustomListener { v ->
         v.findViewById<SwitchOfLunar>(R.id.cal_type_switch).setOnSwitchListener(object :
@@ -346,7 +347,7 @@ open class BaseNewScheduleFragment<VM : ScheduleViewModel, VB : FragmentDayBindi
             holeTimePicker?.dismiss()
         }
 
-        selectedTimeTv = v.findViewById<TextView>(R.id.selected_time_tv)
+        holeSelectedTimeTv = v.findViewById<TextView>(R.id.selected_time_tv)
 
     }
 
@@ -359,14 +360,12 @@ open class BaseNewScheduleFragment<VM : ScheduleViewModel, VB : FragmentDayBindi
             setDate(Calendar.getInstance())
 
             val startTime = Calendar.getInstance()
-            // Calendar months are zero-based, so month 1 here is February: the earliest selectable
-            // day is 1 February 1900.
-            startTime.set(1900, 1, 1)
+            // Calendar months are zero-based: the earliest selectable day is 1 January 1900.
+            startTime.set(1900, 0, 1)
 
             val endTime = Calendar.getInstance()
-            // Month 12 is past December and the lenient Calendar rolls it into the next year, so
-            // this end date resolves to 31 January 2101.
-            endTime.set(2100, 12, 31)
+            // Month 11 is December: the last selectable day is 31 December 2100.
+            endTime.set(2100, 11, 31)
 
             setRangDate(startTime, endTime)
 
@@ -402,10 +401,10 @@ open class BaseNewScheduleFragment<VM : ScheduleViewModel, VB : FragmentDayBindi
             setDate(Calendar.getInstance())
 
             val startTime = Calendar.getInstance()
-            startTime.set(1900, 1, 1)
+            startTime.set(1900, 0, 1)
 
             val endTime = Calendar.getInstance()
-            endTime.set(2100, 12, 31)
+            endTime.set(2100, 11, 31)
 
             setRangDate(startTime, endTime)
 
@@ -419,7 +418,7 @@ open class BaseNewScheduleFragment<VM : ScheduleViewModel, VB : FragmentDayBindi
             )
 
             setTimeSelectChangeListener {
-                selectedTimeTv?.text = operateSelectTime(it)
+                holeSelectedTimeTv?.text = operateSelectTime(it)
             }
 
             // Only the year, month and day wheels are shown for whole-day events.

@@ -237,8 +237,7 @@ class ScheduleEditActivity: BaseActivity<ScheduleViewModel, ActivityScheduleEdit
             timePicker?.returnData()
             timePicker?.dismiss()
         }
-        // Both picker layouts write to the same field, so it points at whichever picker was built
-        // last; the change listeners of both pickers update that one view.
+        // Each picker layout keeps its own label, which its change listener updates.
         selectedTimeTv = v.findViewById(R.id.selected_time_tv)
     }
 
@@ -260,7 +259,7 @@ class ScheduleEditActivity: BaseActivity<ScheduleViewModel, ActivityScheduleEdit
             holeTimePicker?.returnData()
             holeTimePicker?.dismiss()
         }
-        selectedTimeTv = v.findViewById(R.id.selected_time_tv)
+        holeSelectedTimeTv = v.findViewById(R.id.selected_time_tv)
     }
 
     private fun initTimerPicker() {
@@ -270,10 +269,10 @@ class ScheduleEditActivity: BaseActivity<ScheduleViewModel, ActivityScheduleEdit
         }.run {
             setDate(Calendar.getInstance())
             val startDate = Calendar.getInstance().apply {
-                set(1900, 1, 1)
+                set(1900, 0, 1)
             }
             val endDate = Calendar.getInstance().apply {
-                set(2100, 12, 31)
+                set(2100, 11, 31)
             }
             setRangDate(startDate, endDate)
             setLunarCalendar(isLunar) // 农历显示
@@ -299,10 +298,10 @@ class ScheduleEditActivity: BaseActivity<ScheduleViewModel, ActivityScheduleEdit
         }.run {
             setDate(Calendar.getInstance())
             val startDate = Calendar.getInstance().apply {
-                set(1900, 1, 1)
+                set(1900, 0, 1)
             }
             val endDate = Calendar.getInstance().apply {
-                set(2100, 12, 31)
+                set(2100, 11, 31)
             }
             setRangDate(startDate, endDate)
             setLunarCalendar(isLunar) // 农历显示
@@ -310,7 +309,7 @@ class ScheduleEditActivity: BaseActivity<ScheduleViewModel, ActivityScheduleEdit
             setLayoutRes(R.layout.lunar_pickerview_layout, holeLunarSwitchListener)
             setTimeSelectChangeListener(object : OnTimeSelectChangeListener {
                 override fun onTimeSelectChanged(date: Date) {
-                    selectedTimeTv?.text = operateSelectTime(date)
+                    holeSelectedTimeTv?.text = operateSelectTime(date)
                 }
             })
             setType(booleanArrayOf(true, true, true, false, false, false))
@@ -322,6 +321,7 @@ class ScheduleEditActivity: BaseActivity<ScheduleViewModel, ActivityScheduleEdit
     }
 
     private var selectedTimeTv: TextView? = null
+    private var holeSelectedTimeTv: TextView? = null
 
     override fun start() {
     }

@@ -125,11 +125,10 @@ class CalculateDateFragment : BaseFragment<EmptyViewModel, FragmentDateCalculate
         /****************第一个时间开始**************************/
         val selectedDate = Calendar.getInstance()//系统当前时间
         val startDate = Calendar.getInstance()
-        // Calendar months start at 0, so 1 here is February and 12 in the end date rolls over into
-        // January of the next year.
-        startDate.set(1900, 1, 1)
+        // Calendar months start at 0: the range is 1 January 1900 to 31 December 2100.
+        startDate.set(1900, 0, 1)
         val endDate = Calendar.getInstance()
-        endDate.set(2100, 12, 31)
+        endDate.set(2100, 11, 31)
         val builder = TimePickerBuilder(context, OnTimeSelectListener { date, v ->
             setFirstTime(date)
             val showDateStr = operateSelectTimeInTool(date, isLunarForFirstTime)

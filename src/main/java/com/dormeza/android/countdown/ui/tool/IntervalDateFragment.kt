@@ -104,9 +104,9 @@ open class IntervalDateFragment : BaseFragment<EmptyViewModel, FragmentDateInter
             val startDate = Calendar.getInstance()
             // Indexed assignment calls Calendar.set(year, month, day). The month there is
             // zero-based.
-            startDate[1900, 1] = 1
+            startDate[1900, 0] = 1
             val endDate = Calendar.getInstance()
-            endDate[2100, 12] = 31
+            endDate[2100, 11] = 31
             setRangDate(startDate, endDate)
             // This is the initial mode only. The switch below changes it while the picker is open.
             setLunarCalendar(isLunarForFirstTime)
@@ -157,9 +157,9 @@ open class IntervalDateFragment : BaseFragment<EmptyViewModel, FragmentDateInter
         }.apply {
             setDate(Calendar.getInstance())
             val startDate = Calendar.getInstance()
-            startDate[1900, 1] = 1
+            startDate[1900, 0] = 1
             val endDate = Calendar.getInstance()
-            endDate[2100, 12] = 31
+            endDate[2100, 11] = 31
             setRangDate(startDate, endDate)
             setLunarCalendar(isLunarForSecondTime)
             setOutSideCancelable(false)

@@ -79,9 +79,9 @@ class SolarAndLunarToolActivity : BaseActivity<EmptyViewModel, ActivityLunarSola
             setDate(Calendar.getInstance())
             val startDate = Calendar.getInstance()
             // Calendar.set(year, month, day) is used here, with a zero-based month.
-            startDate[1900, 1] = 1
+            startDate[1900, 0] = 1
             val endDate = Calendar.getInstance()
-            endDate[2100, 12] = 31
+            endDate[2100, 11] = 31
             setRangDate(startDate, endDate)
             setLunarCalendar(false)
             setOutSideCancelable(false)
@@ -98,9 +98,9 @@ class SolarAndLunarToolActivity : BaseActivity<EmptyViewModel, ActivityLunarSola
         }.apply {
             setDate(Calendar.getInstance())
             val startDate = Calendar.getInstance()
-            startDate[1900, 1] = 1
+            startDate[1900, 0] = 1
             val endDate = Calendar.getInstance()
-            endDate[2100, 12] = 31
+            endDate[2100, 11] = 31
             setRangDate(startDate, endDate)
             // This picker always shows lunar wheels; this screen has no switch.
             setLunarCalendar(true)

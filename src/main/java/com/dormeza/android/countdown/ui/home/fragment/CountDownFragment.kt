@@ -169,9 +169,9 @@ class CountDownFragment : BaseFragment<MainViewModel, FragmentCountdownBinding>(
             // otherwise only the first festival is shown.
             if (it.first.isNullOrEmpty()) {
                 //暂无节假日数据
+                decorCountDownView(null)
                 binding.holidayTipTv.text = "放假：暂无"
                 binding.makeUpTip.text = "补班：暂无"
-                decorCountDownView(null)
             } else {
                 decorCountDownView(it.first!![0])
             }
