@@ -36,8 +36,7 @@ abstract class BaseActivity<VM : ViewModel, VB : ViewBinding> : AppCompatActivit
         val method: Method = vbClass.getMethod("inflate", LayoutInflater::class.java)
         binding = method.invoke(null, layoutInflater) as VB
         setContentView(binding.root)
-        // Registered after setContentView; subclasses are responsible for removing themselves on
-        // destroy.
+        // Registered after setContentView; removed again in onDestroy.
         ActivityManager.instance.addActivity(this)
         // Order matters: views exist before initClick, and observers in initVM are set before
         // start triggers loading.
@@ -53,6 +52,11 @@ abstract class BaseActivity<VM : ViewModel, VB : ViewBinding> : AppCompatActivit
             .fitsSystemWindows(true)  //使用该属性,必须指定状态栏颜色
             .statusBarColor(mThemeColor)
             .init()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        ActivityManager.instance.remove(this)
     }
 
     override fun getResources(): Resources {

@@ -71,8 +71,10 @@ abstract class BaseFragment<VM : ViewModel, VB : ViewBinding> : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Released because the fragment can outlive its view, such as on the back stack.
+        // Released because the fragment can outlive its view, such as on the back stack; a
+        // visible hint before the next view waits for it.
         this._binding = null
+        this.isViewCreated = false
     }
 
     private fun start() {

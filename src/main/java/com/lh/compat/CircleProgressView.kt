@@ -48,7 +48,7 @@ class CircleProgressView @JvmOverloads constructor(
     init {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.CircleProgressView)
         progressBgPaint.color = ta.getColor(R.styleable.CircleProgressView_progressBg, Color.GRAY)
-        progressPaint.color = ta.getColor(R.styleable.CircleProgressView_progressColor, Color.GRAY)
+        progressPaint.color = ta.getColor(R.styleable.CircleProgressView_progressColor, Color.RED)
         // Without the attribute, this replaces the 50F field default with 100F.
         progressWidth = ta.getDimension(R.styleable.CircleProgressView_progressWidth, 100F)
         ta.recycle()

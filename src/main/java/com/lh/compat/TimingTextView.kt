@@ -59,6 +59,12 @@ class TimingTextView(context: Context, attrs: AttributeSet?) : TextView(context,
     val timeHandler = Handler()
     val task = Task()
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // The screen is gone: no tick stays posted to keep it alive.
+        task.stop()
+    }
+
     var prefix: String = "重新发送("
     var suffix: String = " s"
     var isZeroSend = true

@@ -19,6 +19,7 @@ import com.dormeza.android.countdown.utils.LoginStatusUtil
 import com.dormeza.android.countdown.utils.ScheduleUploadUtil
 import com.dormeza.android.countdown.view.ShareViewOne
 import com.dormeza.android.countdown.view.ShareViewTwo
+import com.dormeza.android.countdown.widget.shareview.ShareUtils
 import com.flyco.tablayout.SlidingTabLayout
 import com.necer.utils.CalendarUtil
 import org.joda.time.DateTimeUtils
@@ -180,15 +181,28 @@ class CountdownTest {
         val days = main.findViewById<TextView>(R.id.remaining_tv).text.toString().removeSuffix("天").toInt()
         val poster = share.binding.shareContentContainer.getChildAt(0)
         assertTrue(if (days > 10) poster is ShareViewTwo else poster is ShareViewOne)
-        val sheet = ShadowDialog.getLatestDialog()
-        assertTrue(sheet.isShowing)
-        val rv = sheet.findViewById<RecyclerView>(R.id.rv_share)
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1000, 1000)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
         // 保存海报, 微信好友, 朋友圈
-        rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        tapShareItem(1)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals("您还未安装微信客户端！", ShadowToast.getTextOfLatestToast())
+        // the share helper's report sheets offer their items and run the caller's blocks
+        val picked = ArrayList<String>()
+        val utils = ShareUtils(share)
+        for (item in 0..1) {
+            utils.showWithReportAntUnCollect({ picked.add("取消收藏") }, { picked.add("举报") })
+            tapShareItem(item)
+        }
+        utils.showWithReport { picked.add("只举报") }
+        tapShareItem(0)
+        assertEquals(listOf("取消收藏", "举报", "只举报"), picked)
+    }
+
+    private fun tapShareItem(position: Int) {
+        val rv = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_share)
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1000, 1000)
+        rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
     @Test

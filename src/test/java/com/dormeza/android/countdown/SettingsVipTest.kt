@@ -4,6 +4,9 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
@@ -25,6 +28,7 @@ import com.dormeza.android.countdown.ui.web.WebActivity
 import com.dormeza.android.countdown.utils.LoginStatusUtil
 import com.dormeza.android.countdown.utils.SettingConfigurationUtil
 import com.dormeza.android.countdown.wxapi.WXPayEntryActivity
+import com.lh.compat.CircleProgressView
 import com.liulishuo.filedownloader.services.FileDownloadService
 import com.tencent.mm.opensdk.constants.Build as WxBuild
 import com.tencent.mm.opensdk.modelpay.PayResp
@@ -40,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -237,6 +242,34 @@ class SettingsVipTest {
         assertEquals("com.dormeza.android.countdown.fp", install.data!!.authority)
         assertTrue(install.data!!.path!!.endsWith("/countdown-1.2.0.apk"))
         assertFalse(shadowOf(app).latestPopupWindow.isShowing)
+
+        // without the right to install unknown apps: the installer opens once the user grants it
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(false)
+        ShadowToast.reset()
+        offerUpdate(setting)
+        dialogView(R.id.btnNegative).performClick()
+        waitWithClock { toast == "下载成功" }
+        waitUntil { ShadowDialog.getLatestDialog().let { it.isShowing && it.findViewById<View>(R.id.version_msg) == null } }
+        findText(ShadowDialog.getLatestDialog(), "OK").performClick()
+        waitUntil { shadowOf(setting).peekNextStartedActivityForResult() != null }
+        val ask = shadowOf(setting).peekNextStartedActivityForResult().intent
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, ask.action)
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        shadowOf(setting).receiveResult(ask, Activity.RESULT_OK, null)
+        waitUntil { shadowOf(app).peekNextStartedActivity().data?.path?.endsWith("/countdown-1.2.0.apk") == true }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun loadingProgressIsDrawnRedOnItsGreyRing() {
+        val view = CircleProgressView(app).apply { progress = 50 }
+        view.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 200, 200)
+        val bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        // half done: the right half is progress, the left half the ring behind it
+        assertEquals(Color.RED, bitmap.getPixel(170, 100))
+        assertEquals(Color.GRAY, bitmap.getPixel(30, 100))
     }
 
     @Test

@@ -47,8 +47,8 @@ public class ConfirmDialog {
         if (mActivity == null) {
             return;
         }
-        // A fresh dialog is created on every call, so the isShowing check below is always false
-        // and the earlier dialog is no longer referenced here.
+        // A fresh dialog is created on every call; one still showing is dismissed first.
+        cancelDialog(true);
         alertDialog = new AlertDialog.Builder(mActivity, R.style.common_dialog).create();
         if (!alertDialog.isShowing()) {
             alertDialog.show();

@@ -41,6 +41,7 @@ class HomeKindLayout @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private fun setStatus(value: Int) {
         this@HomeKindLayout.status = value
+        expend = value != DROP
         if (value == DROP) {
             expendIv?.rotation = 0f
             background = resources.getDrawable(R.drawable.bg_allkind)
@@ -63,8 +64,8 @@ class HomeKindLayout @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     override fun onClick(v: View) {
-        // The flag flips on every tap and never reads status, so an EXPEND start still reports
-        // true on the first tap.
+        // The flag starts from status and flips on every tap, so an EXPEND start reports false on
+        // the first tap.
         expend = !expend
 
         onClickListener?.onExpendClick(expend, v)

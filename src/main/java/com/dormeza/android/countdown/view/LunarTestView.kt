@@ -73,7 +73,7 @@ class LunarTestView @JvmOverloads constructor(context: Context,attributeSet: Att
             lunarView = binding.detailContainer[1] as LunarCoreView
         }
         // Result is assigned only in onAttachedToWindow, which runs after inflation finishes, so
-        // this call receives null unless an earlier attach already set it.
+        // this call receives null unless an earlier attach already set it; attach refreshes it.
         lunarView.refreshLunar(result)
     }
     override fun onAttachedToWindow() {
@@ -90,6 +90,7 @@ class LunarTestView @JvmOverloads constructor(context: Context,attributeSet: Att
             }
             result?.let {
                 refreshView(it)
+                (binding.detailContainer.getChildAt(1) as? LunarCoreView)?.refreshLunar(it)
             }
         }
     }

@@ -40,9 +40,8 @@ class RemindSubItem @JvmOverloads constructor(
                 field = value
                 curResourceItem = resourceMap[value]!!
                 refreshUiView(curResourceItem)
-                // This runs after refreshUiView, so the type label ends up VISIBLE even when title
-                // is empty.
-                binding.typeTv.visibility = VISIBLE
+                // The type label shows only with a title, as refreshUiView decides.
+                binding.typeTv.visibility = if (title.isEmpty()) GONE else VISIBLE
             }
         }
 

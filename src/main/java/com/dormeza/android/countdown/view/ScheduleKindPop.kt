@@ -94,6 +94,7 @@ class ScheduleKindPop(val context: Context, val builder: Builder) : PopupWindow(
 
         val xml: XmlResourceParser = context.resources.getXml(R.color.schedule_kind_color)//创建ColorStateList
         val colorStateList = ColorStateList.createFromXml(context.resources, xml)
+        xml.close()
 
         if(builder.showMarket){
             // Adds code 6 after the five fixed kinds. The list is a class field, so calling this

@@ -10,16 +10,16 @@ class StrikeTextView @JvmOverloads constructor(context: Context, attrs: Attribut
     : AppCompatTextView(context, attrs) {
 
     /**
-     * Setting this property replaces every paint flag, not just the strike-through flag. Any other
-     * flags, such as anti-aliasing, are cleared. invalidate() redraws the text.
+     * Setting this property turns only the strike-through paint flag on or off; other flags, such
+     * as anti-aliasing, stay. invalidate() redraws the text.
      */
     var striked: Boolean = false
         set(value) {
             field = value
             if (value) {
-                paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             } else {
-                paint.flags = 0
+                paint.flags = paint.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             }
             invalidate()
 

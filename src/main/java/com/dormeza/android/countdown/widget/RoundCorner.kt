@@ -109,8 +109,8 @@ class RoundCorner(
     }
 
     override fun hashCode(): Int {
-        // Adds the raw float bits; overflow just wraps, which is fine for a hash.
-        return ID.hashCode() + leftTop.toBits() + rightTop.toBits() + leftBottom.toBits() + rightBottom.toBits()
+        // Adds the raw float bits of the pixel radii equals compares; overflow just wraps.
+        return leftTop.toBits() + rightTop.toBits() + leftBottom.toBits() + rightBottom.toBits()
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {

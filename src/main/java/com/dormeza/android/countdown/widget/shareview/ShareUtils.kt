@@ -98,10 +98,13 @@ class ShareUtils (private val context : Activity){
 
         shareDialogWithReportAntUnCollect = ShareDialog.Builder()
                 .setItemRes(R.layout.share_item_little)
+                .addItem(ShareType.UNCOLLECT, R.mipmap.third_share_wechat)
+                .addItem(ShareType.REPORT, R.mipmap.third_share_wechat)
                 .build(context)
 
         shareDialogWithReport = ShareDialog.Builder()
                 .setItemRes(R.layout.share_item_little)
+                .addItem(ShareType.REPORT, R.mipmap.third_share_wechat)
                 .build(context)
 
 
