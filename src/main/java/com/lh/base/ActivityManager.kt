@@ -34,7 +34,7 @@ class ActivityManager private constructor() {
         try {
             // Finishing only schedules destruction, so the set is not modified during this loop.
             for (activity in hashSet) {
-                activity?.finish()
+                activity.finish()
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -177,15 +177,15 @@ public class CommAlertDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.left) {
+        int id = v.getId();
+        if (id == R.id.left) {
             // The dialog is dismissed before the listener runs, so the listener gets an already
             // dismissed dialog and may show another one safely.
             this.dismiss();
             if (mLeftListener != null) {
                 mLeftListener.onClick(this, LEFT_BUTTON_ID);
             }
-        } else if (i == R.id.right) {
+        } else if (id == R.id.right) {
             this.dismiss();
             if (mRightListener != null) {
                 mRightListener.onClick(this, RIGHT_BUTTON_ID);
@@ -265,9 +265,9 @@ public class CommAlertDialog extends Dialog implements View.OnClickListener {
         }
 
         public CommAlertDialog build(Context context) {
-            // The fixed window type 2 is passed here, so getDialogWindowType is not consulted for
+            // The fixed window type TYPE_APPLICATION is passed here, so getDialogWindowType is not consulted for
             // dialogs made by the builder.
-            CommAlertDialog dialog = new CommAlertDialog(context, cancelable, Integer.valueOf(2));
+            CommAlertDialog dialog = new CommAlertDialog(context, cancelable, WindowManager.LayoutParams.TYPE_APPLICATION);
             // The String overloads are used, so a null title or content clears the text rather
             // than being skipped.
             dialog.setTitle(title);

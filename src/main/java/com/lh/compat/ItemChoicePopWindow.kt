@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class ItemChoicePopWindow<T>(val context: Context, val w: Int? = null, val h: Int? = null) : PopupWindow() {
 
-    var xrcy: RecyclerView? = null
+    var recyclerView: RecyclerView? = null
     var scrollLl: LinearLayout? = null
 
 
@@ -29,10 +29,8 @@ class ItemChoicePopWindow<T>(val context: Context, val w: Int? = null, val h: In
         // An empty ColorDrawable background is set so outside touches and back presses can dismiss
         // the popup.
         setBackgroundDrawable(ColorDrawable())
-        val view = View.inflate(context, R.layout.item_choice_pop, null);
-
-        contentView = view
-        xrcy = contentView.findViewById(R.id.xrcv)
+        contentView = View.inflate(context, R.layout.item_choice_pop, null)
+        recyclerView = contentView.findViewById(R.id.xrcv)
     }
 
 
@@ -56,14 +54,12 @@ class ItemChoicePopWindow<T>(val context: Context, val w: Int? = null, val h: In
                 visibility = View.GONE
             }
         }
-        xrcy?.run {
-            val lm = LinearLayoutManager(context)
-
-            layoutManager = lm
+        recyclerView?.run {
+            layoutManager = LinearLayoutManager(context)
         }
         // The layout manager is attached before the adapter, so the list is laid out vertically
         // from the first pass.
-        xrcy?.run {
+        recyclerView?.run {
             adapter = ItemChoiceAdapter(context, data, callback)
         }
     }

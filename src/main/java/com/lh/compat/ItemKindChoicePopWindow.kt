@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 class ItemKindChoicePopWindow<T>(val context: Context, val w: Int? = null, val h: Int? = null) : PopupWindow(){
-    var xrcy: RecyclerView? = null
+    var recyclerView: RecyclerView? = null
     var scrollLl: LinearLayout? = null
     private var dismissBlock: (()->Unit)? = null
     init {
@@ -25,7 +25,7 @@ class ItemKindChoicePopWindow<T>(val context: Context, val w: Int? = null, val h
         height = h ?: ViewGroup.LayoutParams.WRAP_CONTENT
         setBackgroundDrawable(ColorDrawable())
         contentView = View.inflate(context, R.layout.item_kind_choice_pop, null).apply {
-            xrcy = findViewById(R.id.xrcv)
+            recyclerView = findViewById(R.id.xrcv)
         }
         // Restores the window behind from 0.5 back to full opacity over 500 ms after the caller's
         // block has run, undoing the dimming from show.
@@ -54,7 +54,7 @@ class ItemKindChoicePopWindow<T>(val context: Context, val w: Int? = null, val h
         // the first animation frame.
         val lp = (context as Activity).window.attributes
         lp.alpha = bgAlpha
-        (context as Activity).window.attributes = lp
+        context.window.attributes = lp
     }
 
     fun setScrollByBtn(btn: Boolean){
@@ -72,8 +72,8 @@ class ItemKindChoicePopWindow<T>(val context: Context, val w: Int? = null, val h
         if(data.size <8){
             scrollLl?.visibility = View.GONE
         }
-        xrcy?.layoutManager = LinearLayoutManager(context)
-        xrcy?.adapter = ItemChoiceAdapter(context, data, callback)
+        recyclerView?.layoutManager = LinearLayoutManager(context)
+        recyclerView?.adapter = ItemChoiceAdapter(context, data, callback)
     }
 
     fun show(parent: View){
@@ -102,11 +102,11 @@ class ItemKindChoicePopWindow<T>(val context: Context, val w: Int? = null, val h
         override fun onBindViewHolder(holder: ItemChoiceAdapter.ItemChoiceViewHolder, position: Int) {
             // The same item is handed to title for the label and to onClick, so a click reports
             // exactly what was displayed.
-            val kindStr = data[position]
+            val bean = data[position]
 
-            holder.name.text = listener.title(kindStr)
+            holder.name.text = listener.title(bean)
             holder.name.setOnClickListener {
-                listener.onClick(kindStr)
+                listener.onClick(bean)
             }
         }
 

@@ -57,20 +57,20 @@ class LoadingDialog(val context: Context): DialogInterface {
             return
         }
         // Throws ClassCastException when the context is not an Activity.
-        val viewGroup = context as Activity
+        val activity = context as Activity
         root.progressIndeterminateTint.visibility = View.VISIBLE
         root.progress.visibility = View.INVISIBLE
         root.loadingText.text = msg
-        val decorView: View = (context as Activity).findViewById(android.R.id.content)
+        val contentView: View = activity.findViewById(android.R.id.content)
         // Sized to the content view, so a call before layout has measured it gives a zero-sized
         // popup.
-        popupWindow.height = decorView.height
-        popupWindow.width = decorView.width
+        popupWindow.height = contentView.height
+        popupWindow.width = contentView.width
         ThreadPools.postOnUI {
             try {
                 // Errors from showing are swallowed, so a failed show leaves no window and no
                 // error.
-                popupWindow.showAtLocation(decorView, Gravity.START, 100, 100)
+                popupWindow.showAtLocation(contentView, Gravity.START, 100, 100)
             } catch (e: Exception) {
             }
         }

@@ -35,13 +35,13 @@ class TextViewWithCircleBg(context: Context, attrs: AttributeSet?) :
     }
     private val fontMetrics = Paint.FontMetrics()
 
-    private var bg_color = Color.parseColor("#ff0000")
+    private var bg_color = Color.RED
         set(value) {
             field = value
             bgPaint.color = field
             invalidate()
         }
-    private var txt_color = Color.parseColor("#ffffff")
+    private var txt_color = Color.WHITE
         set(value) {
             field = value
             textPaint.color = field

@@ -68,8 +68,6 @@ inline fun <reified T> AppCompatActivity.toThisActivity() {
  * @param context Context?
  */
 inline fun <reified T> cStartActivity(context: Context?) {
-    // Returns early on null, so the check below is always true.
     if (context == null) return
-    if (context != null)
-        context.startActivity(Intent(context, T::class.java))
+    context.startActivity(Intent(context, T::class.java))
 }

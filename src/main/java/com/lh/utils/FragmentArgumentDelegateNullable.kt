@@ -18,8 +18,7 @@ class FragmentArgumentDelegateNullable<T>(
      * defaultValue.
      */
     override fun getValue(thisRef: Fragment, property: KProperty<*>): T? {
-        val args = thisRef.arguments
-        return (args?.getValue(property.name) as T?) ?: defaultValue
+        return (thisRef.arguments?.getValue(property.name) as T?) ?: defaultValue
     }
 
     override fun setValue(thisRef: Fragment, property: KProperty<*>, value: T?) {

@@ -16,8 +16,8 @@ import com.dormeza.android.countdown.R;
 public class ConfirmDialog {
     private AlertDialog alertDialog;
 
-    private static class CommonAlertDialogHolder {
-        private static final ConfirmDialog COMMON_ALERT_DIALOG = new ConfirmDialog();
+    private static class Holder {
+        private static final ConfirmDialog INSTANCE = new ConfirmDialog();
     }
 
     /**
@@ -25,7 +25,7 @@ public class ConfirmDialog {
      * one cancelDialog can reach.
      */
     public static ConfirmDialog newInstance() {
-        return ConfirmDialog.CommonAlertDialogHolder.COMMON_ALERT_DIALOG;
+        return ConfirmDialog.Holder.INSTANCE;
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.dormeza.android.countdown.view
 
 import android.content.Context
-import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
@@ -38,7 +37,6 @@ class HomeActionBar @JvmOverloads constructor(context: Context, attrs: Attribute
 
     init {
         inflate(context, R.layout.layout_home_bar, this)
-        Rect()
         toolBoxIv = findViewById(R.id.toolbox_iv)
         todayBtn = findViewById(R.id.today_btn)
         addbtn = findViewById(R.id.add_btn)

@@ -32,9 +32,9 @@ class HomeKindLayout @JvmOverloads constructor(context: Context, attrs: Attribut
         kind_item = findViewById(R.id.kind_item)
 
         context.obtainStyledAttributes(attrs, R.styleable.HomeKindLayout).run {
-            // Attribute index 0 of HomeKindLayout is read as the start status, DROP when absent;
+            // kindStatus is read as the start status, DROP when absent;
             // any value other than DROP is drawn as EXPEND.
-            setStatus(this.getInt(0, DROP))
+            setStatus(this.getInt(R.styleable.HomeKindLayout_kindStatus, DROP))
             recycle()
         }
     }
@@ -72,7 +72,7 @@ class HomeKindLayout @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun doExpendAnim(v: View) {
-        ObjectAnimator.ofFloat(expendIv, "rotation", *floatArrayOf(0f, -90f)).apply {
+        ObjectAnimator.ofFloat(expendIv, "rotation", 0f, -90f).apply {
             duration = 100
             start()
         }
@@ -81,16 +81,16 @@ class HomeKindLayout @JvmOverloads constructor(context: Context, attrs: Attribut
     fun doCloseAnim(v: View) {
         // Same 0 to -90 animator as the expand, but reverse() runs it from -90 back to 0 over 100
         // ms.
-        ObjectAnimator.ofFloat(expendIv, "rotation", *floatArrayOf(0f, -90f)).apply {
+        ObjectAnimator.ofFloat(expendIv, "rotation", 0f, -90f).apply {
             duration = 100
 
             reverse()
         }
     }
 
-    interface OnAdClickListener {
+    interface OnExpendClickListener {
         fun onExpendClick(expend: Boolean, v: View)
     }
 
-    var onClickListener: OnAdClickListener? = null
+    var onClickListener: OnExpendClickListener? = null
 }

@@ -51,11 +51,9 @@ class HomeTabItem @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         context.obtainStyledAttributes(attrs, R.styleable.HomeTabItem).run {
 
-            // Styleable indexes used here: 0 selected image, 1 initial select state, 2 title, 3
-            // unselected image.
-            title = getString(2) ?: ""
-            selImgResource = this.getResourceId(0, 0)
-            unSelImgResource = this.getResourceId(3, 0)
+            title = getString(R.styleable.HomeTabItem_tabTitle) ?: ""
+            selImgResource = this.getResourceId(R.styleable.HomeTabItem_selImg, 0)
+            unSelImgResource = this.getResourceId(R.styleable.HomeTabItem_unSelImg, 0)
 
             unSelImg = if (unSelImgResource != 0) {
                 this@HomeTabItem.resources.getDrawable(unSelImgResource, null)
@@ -65,7 +63,7 @@ class HomeTabItem @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 this@HomeTabItem.resources.getDrawable(selImgResource, null)
             } else null
             // Must run after both drawables are loaded, since the setter reads them during init.
-            selectStatus = this.getBoolean(1, false)
+            selectStatus = this.getBoolean(R.styleable.HomeTabItem_selStatus, false)
 
             recycle()
         }

@@ -25,26 +25,22 @@ class LunarCoreView @JvmOverloads constructor(context: Context, attrs: Attribute
         if (result == null) {
             return
         }
-        val yi = (result?.yiji?.yi?.joinToString(" ") ?: "")
-        val ji = (result?.yiji?.ji?.joinToString(" ") ?: "")
+        val yi = (result.yiji?.yi?.joinToString(" ") ?: "")
+        val ji = (result.yiji?.ji?.joinToString(" ") ?: "")
         // Builds a line like "喜神 X福神 Y财神 Z"; each direction value runs straight into the next
         // label with no space before it.
         val jishenfangwei = StringBuilder().apply {
             /*获取喜神方位*/
             append("喜神").append(" ")
-            val xshenfangwei = (result.jishenfangwei?.xi ?: "")
-            append(xshenfangwei).append("福神").append(" ")
-            val fushenfangwei = (result.jishenfangwei?.fu ?: "")
-            append(fushenfangwei).append("财神").append(" ")
-            val cscShenfangwei = (result.jishenfangwei?.cai ?: "")
-            append(cscShenfangwei)
+            append(result.jishenfangwei?.xi ?: "").append("福神").append(" ")
+            append(result.jishenfangwei?.fu ?: "").append("财神").append(" ")
+            append(result.jishenfangwei?.cai ?: "")
         }
         // Gives "冲煞 A B", where A is the clash and B the sha direction.
         val xiongshenfangwei = StringBuilder().apply {
             /*获取冲煞信息*/
             append("冲煞").append(" ")
-            val chongshengfanxiang = (result.chongsha?.chong ?: "")
-            append(chongshengfanxiang).append(" ")
+            append(result.chongsha?.chong ?: "").append(" ")
             append(result.chongsha?.sha ?: "")
         }
         // Joined with the full-width space U+3000, but this value is replaced later in the method.

@@ -5,7 +5,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
 import com.dormeza.android.countdown.R
 import com.dormeza.android.countdown.databinding.ViewLunarDetailBinding
@@ -28,7 +27,7 @@ class LunarDetailView @JvmOverloads constructor(
     NestedScrollView(context, attrs),
     View.OnClickListener {
     val binding: ViewLunarDetailBinding =
-        ViewLunarDetailBinding.inflate(LayoutInflater.from(context), this as ViewGroup, true)
+        ViewLunarDetailBinding.inflate(LayoutInflater.from(context), this, true)
 
     var localDate: LocalDate = LocalDate()
         private set

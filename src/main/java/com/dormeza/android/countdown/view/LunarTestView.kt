@@ -105,9 +105,9 @@ class LunarTestView @JvmOverloads constructor(context: Context,attributeSet: Att
             "喜神 ${lunarEntity.jishenfangwei?.xi ?: ""}福神 ${lunarEntity.jishenfangwei?.fu ?: ""}财神 ${lunarEntity.jishenfangwei?.cai ?: ""}"
         val xiongshenfangweiStr =
             "冲煞 ${lunarEntity.chongsha?.chong ?: ""} ${lunarEntity.chongsha?.sha ?: ""}"
-        // Joins with a full-width space, while line 106 later sets the same view using ASCII
+        // Joins with a full-width space, while a later line sets the same view using ASCII
         // spaces.
-        val xiongshenStr ="${lunarEntity.xiongshen?.joinToString("　") ?: ""}"
+        val xiongshenStr =lunarEntity.xiongshen?.joinToString("　") ?: ""
         binding.yiTv.text= yiStr
         binding.jiTv.text= jiStr
         binding.jishenfangweiTv.text= jishenfangweiStr
@@ -117,7 +117,7 @@ class LunarTestView @JvmOverloads constructor(context: Context,attributeSet: Att
         binding.taisuiTv.text= lunarEntity.taisui ?:""
         binding.zhishenTv.text= lunarEntity.zhishen ?:""
         // Joins with no separator, so items run together.
-        binding.shichenyijiTv.text=lunarEntity.shichenxiongji?.joinToString(""){ it } ?:""
+        binding.shichenyijiTv.text=lunarEntity.shichenxiongji?.joinToString("") ?:""
         binding.jianchuTv.text= lunarEntity.jianchu ?:""
         binding.jishenTv.text= lunarEntity.jishen?.joinToString(" ") ?:""
         binding.taishenTv.text= lunarEntity.taishen?.joinToString(" ") ?:""

@@ -34,9 +34,9 @@ class RemindSubItem @JvmOverloads constructor(
     //左边色块
     var itemType = 0
         set(value) {
-            // Values outside 0..2 are ignored, so the field and the colours keep their previous
+            // Values outside FIRST_TYPE..THIRD_TYPE are ignored, so the field and the colours keep their previous
             // state. The !! below cannot fail because the map holds exactly these three keys.
-            if (value in 0..2) {
+            if (value in FIRST_TYPE..THIRD_TYPE) {
                 field = value
                 curResourceItem = resourceMap[value]!!
                 refreshUiView(curResourceItem)
@@ -123,11 +123,11 @@ class RemindSubItem @JvmOverloads constructor(
 
     init {
         val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.RemindSubItem)
-        // Reads the first attribute of R.styleable.RemindSubItem. When the attribute is absent,
+        // Reads remindItemType. When the attribute is absent,
         // the current value (0, FIRST_TYPE) is kept. Assigning through the setter applies the
         // matching colours.
         itemType = typedArray.getInt(
-            0,
+            R.styleable.RemindSubItem_remindItemType,
             itemType
         )
         typedArray.recycle()

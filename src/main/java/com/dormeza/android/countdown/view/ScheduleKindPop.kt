@@ -57,7 +57,7 @@ class ScheduleKindPop(val context: Context, val builder: Builder) : PopupWindow(
 
         filterHeader = (contentView.findViewById<HomeKindLayout>(R.id.filer_header_item))
 
-        filterHeader.onClickListener = object : HomeKindLayout.OnAdClickListener {
+        filterHeader.onClickListener = object : HomeKindLayout.OnExpendClickListener {
             override fun onExpendClick(expend: Boolean, v: View) {
                 dismiss();
 
@@ -70,11 +70,11 @@ class ScheduleKindPop(val context: Context, val builder: Builder) : PopupWindow(
         // dimming done in show.
         setOnDismissListener {
             builder.dismissBlock?.invoke()
-            val duration = ValueAnimator.ofFloat(0.5f, 1.0f).setDuration(500)
-            duration.addUpdateListener {
+            val animator = ValueAnimator.ofFloat(0.5f, 1.0f).setDuration(500)
+            animator.addUpdateListener {
                 setBackgroundAlpha((it.animatedValue as Float))
             }
-            duration.start()
+            animator.start()
         }
 
         initOptions();
@@ -104,7 +104,7 @@ class ScheduleKindPop(val context: Context, val builder: Builder) : PopupWindow(
 
 
 
-        choiceList?.forEach {
+        choiceList.forEach {
             val checkItem = CheckBox(context)
             checkItem.gravity = Gravity.CENTER_VERTICAL
             checkItem.text = (it.name)
@@ -148,18 +148,18 @@ class ScheduleKindPop(val context: Context, val builder: Builder) : PopupWindow(
     }
 
     fun show(parent: View) {
-        val duration = ValueAnimator.ofFloat(1.0f, 0.5f).setDuration(500)
-        duration.addUpdateListener {
+        val animator = ValueAnimator.ofFloat(1.0f, 0.5f).setDuration(500)
+        animator.addUpdateListener {
             setBackgroundAlpha((it.animatedValue as Float))
         }
-        duration.start()
+        animator.start()
     }
 
 
     private fun setBackgroundAlpha(bgAlpha: Float) {
         val lp: WindowManager.LayoutParams = (context as Activity).window.attributes
         lp.alpha = bgAlpha
-        (context as Activity).getWindow().attributes = lp
+        context.window.attributes = lp
     }
 
     class ScheduleKindChoiceBean(

@@ -27,8 +27,8 @@ class StrikeTextView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.StrikeTextView)
-        // The styleable attribute at index 0 defaults to false.
-        striked = typedArray.getBoolean(0, false)
+        // striked defaults to false.
+        striked = typedArray.getBoolean(R.styleable.StrikeTextView_striked, false)
         typedArray.recycle()
         // This runs after striked is set, so anti-aliasing is added back on top of the flags set
         // from XML.

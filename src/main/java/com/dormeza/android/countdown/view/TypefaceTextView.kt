@@ -16,7 +16,7 @@ class TypefaceTextView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.TypefaceTextView)
-        typefaceStr = typedArray.getString(0) ?: ""
+        typefaceStr = typedArray.getString(R.styleable.TypefaceTextView_typefacePath) ?: ""
         typedArray.recycle()
         // An empty or missing path keeps the default typeface. A non-empty path that does not
         // match an asset makes createFromAsset throw during inflation.

@@ -30,17 +30,16 @@ public class GrideAdapter extends RecyclerView.Adapter<GrideAdapter.ShareHolder>
     }
 
     @Override
-    public ShareHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ShareHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(resource, viewGroup, false);
-        ShareHolder holder = new ShareHolder(view);
-        return holder;
+        return new ShareHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(ShareHolder shareHolder, final int i) {
+    public void onBindViewHolder(ShareHolder shareHolder, final int position) {
         // The list is held by reference, so changes made elsewhere need a notify call to show.
-        final ShareBean bean = share_list.get(i);
+        final ShareBean bean = share_list.get(position);
 
         shareHolder.tv_share.setText(bean.label);
         shareHolder.img_share.setImageResource(bean.resId);
@@ -50,8 +49,8 @@ public class GrideAdapter extends RecyclerView.Adapter<GrideAdapter.ShareHolder>
             public void onClick(View v) {
                 if (listener != null) {
                     // The position given to the listener is one-based (index 0 is reported as 1),
-                    // and i is captured at bind time.
-                    listener.onItemClick(v, i + 1,bean.shareType);
+                    // and position is captured at bind time.
+                    listener.onItemClick(v, position + 1,bean.shareType);
                 }
 
             }

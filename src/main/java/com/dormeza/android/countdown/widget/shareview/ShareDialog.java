@@ -44,7 +44,7 @@ public class ShareDialog extends BottomSheetDialog {
     private void initView() {
         View view =  View.inflate(context, R.layout.view_share_style, null);
         tv_cancel = view.findViewById(R.id.tv_cancel);
-        shareRecyclerView = (RecyclerView) view.findViewById(R.id.rv_share);
+        shareRecyclerView = view.findViewById(R.id.rv_share);
         setContentView(view);
         shareRecyclerView.setLayoutManager(new GridLayoutManager(context, builder.spanCount));
         final GrideAdapter adapter = new GrideAdapter(mShareBeanList, builder.itemRes);

@@ -120,7 +120,7 @@ class CountDownFragment : BaseFragment<MainViewModel, FragmentCountdownBinding>(
         }
         // The popup is offset by minus the layout height so it opens over the kind layout rather
         // than below it.
-        binding.countdownKindLayout.onClickListener = object : HomeKindLayout.OnAdClickListener {
+        binding.countdownKindLayout.onClickListener = object : HomeKindLayout.OnExpendClickListener {
             override fun onExpendClick(expended: Boolean, view: View) {
                 ScheduleKindPop.Builder()
                     .apply {
