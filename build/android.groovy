@@ -62,7 +62,7 @@ def appAssets = new File(root, 'src/main/assets')
 // Packages of the project's own sources (and stand-ins) that read their own R: same ids, compiled with the app's R.
 def ownPkgs = ['com.lh.base', 'com.lh.compat', 'com.necer']
 
-// Sources: all of src/main/java less the files in build/excluded.txt (not compiling yet), plus the stand-ins of
+// Sources: all of src/main/java less the files in build/excluded.txt, plus the stand-ins of
 // stubs/android/java, staged into target/staged-src (kotlin-maven-plugin has no excludes).
 def staged = new File(target, 'staged-src')
 staged.deleteDir(); staged.mkdirs()

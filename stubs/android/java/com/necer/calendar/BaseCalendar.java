@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import org.joda.time.DateTimeConstants;
 import org.joda.time.LocalDate;
 
 import java.util.ArrayList;
@@ -97,7 +98,7 @@ public abstract class BaseCalendar extends ViewPager {
 
     /** Start of the week holding the date, Sunday or Monday as the host says. */
     LocalDate weekStart(LocalDate date) {
-        int first = host.isMondayFirst() ? 1 : 7; // joda: Monday 1 .. Sunday 7
+        int first = host.isMondayFirst() ? DateTimeConstants.MONDAY : DateTimeConstants.SUNDAY;
         int back = (date.getDayOfWeek() - first + 7) % 7;
         return date.minusDays(back);
     }

@@ -139,16 +139,16 @@ class App : Application() {
             // The SDK reports through the callback; only code 8000 is treated as success, and
             // every other code reports false to initBlock. The 5000 is passed as the init timeout
             // argument.
-            JVerificationInterface.init(this, 5000) { i, s ->
-                when(i) {
+            JVerificationInterface.init(this, 5000) { code, content ->
+                when(code) {
                     8000 -> {
                         hasInitJpush = true
                         initBlock(true)
-                        Log.e("HLQ_Struggle", "===> 极光认证初始化成功～！ ${s}")
+                        Log.e("HLQ_Struggle", "===> 极光认证初始化成功～！ ${content}")
                     }
                     else -> {
                         initBlock(false)
-                        Log.e("HLQ_Struggle", "===> 极光认证初始化失败！   ${s}")
+                        Log.e("HLQ_Struggle", "===> 极光认证初始化失败！   ${content}")
                     }
                 }
             }

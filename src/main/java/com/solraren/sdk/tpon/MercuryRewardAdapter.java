@@ -96,9 +96,9 @@ public class MercuryRewardAdapter extends CustomRewardVideoAdapter {
                         }
 
                         @Override
-                        public void onNoAD(ADError AdError) {
-                            BYLog.e(TAG + "onNoAD ，adError =" + AdError);
-                            MercuryADNUtil.onAdFailed(AdError, mLoadListener, biddingListener);
+                        public void onNoAD(ADError adError) {
+                            BYLog.e(TAG + "onNoAD ，adError =" + adError);
+                            MercuryADNUtil.onAdFailed(adError, mLoadListener, biddingListener);
                         }
 
                         @Override
@@ -145,9 +145,9 @@ public class MercuryRewardAdapter extends CustomRewardVideoAdapter {
 
                     // "1" mutes by default and any other non-empty value enables sound; an empty
                     // or missing value leaves the Mercury default untouched.
-                    String is_v_m_s = MercuryADNUtil.getExtStringByKey(serverExtra, localExtra, "mry_reward_v_mute");
-                    if (!BYStringUtil.isEmpty(is_v_m_s)) {
-                        mercuryAD.setDefaultVolumeEnable(!BYStringUtil.isEqual("1", is_v_m_s));
+                    String rewardVideoMute = MercuryADNUtil.getExtStringByKey(serverExtra, localExtra, "mry_reward_v_mute");
+                    if (!BYStringUtil.isEmpty(rewardVideoMute)) {
+                        mercuryAD.setDefaultVolumeEnable(!BYStringUtil.isEqual("1", rewardVideoMute));
                     }
 
                     mercuryAD.loadAD();

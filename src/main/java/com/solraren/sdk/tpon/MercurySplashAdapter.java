@@ -88,13 +88,6 @@ public class MercurySplashAdapter extends CustomSplashAdapter {
                         if (mImpressionListener != null) {
                             mImpressionListener.onSplashAdDismiss();
                         }
-
-                        if (adError != null) {
-                            String errCode = adError.errCode;
-                        }
-                        if (adError != null) {
-                            String errMsg = adError.errMsg;
-                        }
                     }
 
                     @Override
@@ -173,11 +166,11 @@ public class MercurySplashAdapter extends CustomSplashAdapter {
                     // from the notch setting is caught the same way and also skips reading the
                     // timeout.
                     try {
-                        String is_i_n_s = MercuryADNUtil.getExtStringByKey(serverExtra, localExtra, "mry_spl_notch_show");
-                        if (!BYStringUtil.isEmpty(is_i_n_s)) {
+                        String splashNotchShow = MercuryADNUtil.getExtStringByKey(serverExtra, localExtra, "mry_spl_notch_show");
+                        if (!BYStringUtil.isEmpty(splashNotchShow)) {
                             // "1" shows the splash in the notch area and any other non-empty value
                             // turns that off; an empty value keeps the Mercury default.
-                            mercuryAD.showInNotch(BYStringUtil.isEqual("1", is_i_n_s));
+                            mercuryAD.showInNotch(BYStringUtil.isEqual("1", splashNotchShow));
                         }
 
                         String timeOutStr = MercuryADNUtil.getExtStringByKey(serverExtra, localExtra, "mry_time_out_ms");

@@ -115,8 +115,7 @@ abstract class BaseActivityForUser<VM : ViewModel, VB : ViewBinding> : BaseActiv
      * LoginActivity and finishes this screen.
      */
     private fun oneKeyLogin() {
-        val checkVerifyEnable = JVerificationInterface.isInitSuccess()
-        if (checkVerifyEnable) {
+        if (JVerificationInterface.isInitSuccess()) {
             if (!JVerificationInterface.checkVerifyEnable(this)) {   //设备当前网络环境不支持认证
                 startActivity(Intent(this, LoginActivity::class.java))
                 finish()
@@ -215,18 +214,18 @@ abstract class BaseActivityForUser<VM : ViewModel, VB : ViewBinding> : BaseActiv
         // Offsets and sizes below are plain numbers, with no getDp conversion, unlike the custom
         // views above.
         val customUIConfig = JVerifyUIConfig.Builder()
-            .setNavColor(-0x1) //导航栏颜色
+            .setNavColor(Color.WHITE) //导航栏颜色
             .setNavText("") //导航栏标题
-            .setNavTextColor(-0x1) //导航栏标题颜色
+            .setNavTextColor(Color.WHITE) //导航栏标题颜色
             .setNavReturnImgPath("ic_back") //导航返回按钮图片路径
             .setLogoWidth(62) //logo头像宽度
             .setLogoHeight(62) //logo头像高度
             .setLogoHidden(false) //logo头像是否隐藏
-            .setNumberColor(-0x1000000) //手机号码字体颜色
+            .setNumberColor(Color.BLACK) //手机号码字体颜色
             .setNumberSize(30) //手机号码字体大小
             .setNumberTextBold(true)
             .setLogBtnText("本机号码一键登录") //登录按钮文字
-            .setLogBtnTextColor(-0x1) //登录按钮文字颜色
+            .setLogBtnTextColor(Color.WHITE) //登录按钮文字颜色
             .setLogBtnImgPath("btn_jiguang_jg_bg") //登录按钮图片
             .setLogBtnHeight(56) //登录按钮高度
             .setLogBtnWidth(270) //登录按钮宽度

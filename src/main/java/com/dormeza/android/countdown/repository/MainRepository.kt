@@ -180,16 +180,15 @@ class MainRepository private constructor() : BaseRepository() {
      * 搜索节假日列表
      */
     suspend fun getFestivalList(type: Int, year: Int? = null, month: Int? = null, day: Int? = null): List<FestivalBean> {
-        val resp = ServiceCreator.apiService.searchFestivalList(
+        // data() unwraps the response body. Any failure it raises propagates to the caller.
+        return ServiceCreator.apiService.searchFestivalList(
                 FestivalListReqBean(
                         day = day,
                         month = month,
                         type = type,
                         year = year
                 )
-        )
-        // data() unwraps the response body. Any failure it raises propagates to the caller.
-        return resp.data()
+        ).data()
     }
 
     suspend fun getScheduleListInCountDownUi(requestDate: LocalDate): List<ScheduleUiBean> = withContext(Dispatchers.IO) {
@@ -324,8 +323,7 @@ class MainRepository private constructor() : BaseRepository() {
             }
         }
         // Festivals and solar terms are merged here, and only this sort orders the combined list.
-        val allFestivalList = (needFestivalList + needSolarTermList).sortedBy { it.remainDay }
-        allFestivalList
+        (needFestivalList + needSolarTermList).sortedBy { it.remainDay }
     }
 
     suspend fun getWithinMarket(requestDate: LocalDate): List<ScheduleUiBean> = withContext(Dispatchers.IO) {
@@ -397,8 +395,7 @@ class MainRepository private constructor() : BaseRepository() {
                 return@withContext history
             }
         }
-        val todayHistoryList = requestAndSaveTodayHistory(requestDate)
-        todayHistoryList
+        requestAndSaveTodayHistory(requestDate)
     }
 
     /**
@@ -407,22 +404,20 @@ class MainRepository private constructor() : BaseRepository() {
      * ignored.
      */
     private suspend fun requestAndSaveOneYearAlmanac(requestDate: LocalDate): List<AlmanceEntity> = withContext(Dispatchers.IO) {
-        val historyList = GlobalSourceImpl.instance.requestAndSaveOneYearAlmanac(
+        GlobalSourceImpl.instance.requestAndSaveOneYearAlmanac(
             requestDate.year
         )
-        historyList
     }
 
     /**
      * Passes year, month and day separately, so results are tied to that exact date.
      */
     private suspend fun requestAndSaveTodayHistory(requestDate: LocalDate): List<TodayHistoryEntity>? = withContext(Dispatchers.IO) {
-        val historyList = GlobalSourceImpl.instance.requestAndSaveTodayHistory(
+        GlobalSourceImpl.instance.requestAndSaveTodayHistory(
             requestDate.year,
             requestDate.monthOfYear,
             requestDate.dayOfMonth
         )
-        historyList
     }
 
     /**
@@ -444,11 +439,10 @@ class MainRepository private constructor() : BaseRepository() {
      */
     suspend fun searchScheduleDateListFromDatabase(): List<String> = withContext(Dispatchers.IO) {
         val scheduleList = ScheduleLocalSourceImpl.instance.queryScheduleDateList()
-        var scheduleDateList = scheduleList.map {
+        scheduleList.map {
             // Several schedules on the same day give one entry after distinct().
             LocalDate(TimeUtils.parseTimeUrl(it, "yyyy-MM-dd HH:mm")).toString("yyyy-MM-dd")
         }.distinct()
-        scheduleDateList
     }
 
     /**
@@ -457,10 +451,9 @@ class MainRepository private constructor() : BaseRepository() {
      */
     suspend fun searchScheduleDateListFromSp(): List<String> = withContext(Dispatchers.IO) {
         val scheduleList =  ScheduleUploadUtil.getReminderList()
-        var scheduleDateList = scheduleList.map {
+        scheduleList.map {
             LocalDate(TimeUtils.parseTimeUrl(it.solarDate, "yyyy-MM-dd HH:mm")).toString("yyyy-MM-dd")
         }.distinct()
-        scheduleDateList
     }
 
     suspend fun searchWorkAndHolidayList(year: Int): Pair<List<String>, List<String>> = withContext(Dispatchers.IO) {

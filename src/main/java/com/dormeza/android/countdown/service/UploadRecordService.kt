@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Message
+import android.text.format.DateUtils
 
 import androidx.core.app.JobIntentService
 
@@ -102,7 +103,7 @@ class UploadRecordService : JobIntentService() {
     private fun postKeepOnlineEvent() {
         // Each handled message schedules the next one 60000 ms later, so once started the loop
         // repeats every 60 seconds.
-        handler.sendEmptyMessageDelayed(0, 60000)
+        handler.sendEmptyMessageDelayed(0, DateUtils.MINUTE_IN_MILLIS)
     }
 
     override fun onDestroy() {

@@ -153,9 +153,9 @@ class GlobalSourceImpl private constructor(): GlobalSource {
         return withContext(Dispatchers.IO){
             // The two years are requested one after the other. The result lists the current year
             // first, then the next, with no merging of duplicates.
-            val festival = requestOneYearFestival(year)
-            val fes2 = requestOneYearFestival(year + 1)
-            festival + fes2
+            val thisYearFestivals = requestOneYearFestival(year)
+            val nextYearFestivals = requestOneYearFestival(year + 1)
+            thisYearFestivals + nextYearFestivals
         }
     }
 

@@ -64,16 +64,16 @@ object AppInfoUtils {
     @SuppressLint("HardwareIds")
     fun getIMEIDeviceId(context: Context): String {
         // From API 29 on, only the Android ID is returned and TelephonyManager is never touched.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return Settings.Secure.getString(
                 context.contentResolver,
                 Settings.Secure.ANDROID_ID
             )
         } else {
-            val telecomManager =
+            val telephonyManager =
                 context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             val permissionCheck =
-                Build.VERSION.SDK_INT >= 23 && (context.checkSelfPermission(
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (context.checkSelfPermission(
                     Manifest.permission.READ_PHONE_STATE
                 )
                     != PackageManager.PERMISSION_GRANTED)
@@ -83,7 +83,7 @@ object AppInfoUtils {
                 return ""
             } else {
                 // This falls back to the Android ID when the telephony ID is null.
-                return telecomManager.deviceId ?: Settings.Secure.getString(
+                return telephonyManager.deviceId ?: Settings.Secure.getString(
                     context.contentResolver,
                     Settings.Secure.ANDROID_ID
                 )

@@ -37,8 +37,8 @@ public class CalDateUtil {
         Calendar endDate = new GregorianCalendar();
         String[] weekDays = new DateFormatSymbols().getWeekdays();
 
-        startDate.set(year, 0, 1); //1.月是从 0 开始的
-        endDate.set(year, 11, 31); //12月是从 0 开始的
+        startDate.set(year, Calendar.JANUARY, 1); //1.月是从 0 开始的
+        endDate.set(year, Calendar.DECEMBER, 31); //12月是从 0 开始的
         // End moves to 1 January of the next year so the before() loop still includes 31 December.
         endDate.add(Calendar.DAY_OF_YEAR, 1);
 

@@ -1,5 +1,6 @@
 package com.dormeza.android.countdown.utils
 
+import android.text.format.DateUtils
 import android.util.Log
 import com.kyle.calendarprovider.calendar.CalendarEvent
 import com.kyle.calendarprovider.calendar.CalendarProviderManager
@@ -21,8 +22,7 @@ object LocalCalenderUtil {
         // Each entity gets the event id returned by uploadOrInsert, which may be null when the
         // calendar write fails.
         scheduleList.forEach { entity ->
-            val uploadOrInsert = uploadOrInsert(entity)
-            entity.localEventId = uploadOrInsert
+            entity.localEventId = uploadOrInsert(entity)
         }
     }
     /**
@@ -30,8 +30,7 @@ object LocalCalenderUtil {
      */
     fun refreshOrInsertLocalCalReminder(scheduleList: List<Reminder>) {
         scheduleList.forEach { entity ->
-            val uploadOrInsert = uploadOrInsert(entity)
-            entity.localEventId = uploadOrInsert
+            entity.localEventId = uploadOrInsert(entity)
         }
     }
 
@@ -215,7 +214,7 @@ object LocalCalenderUtil {
         // Title and description both take the content, and the event always spans 60000 ms after
         // the start.
         val calendarEvent = CalendarEvent(
-            content, content, "", startTime, startTime + 60000,
+            content, content, "", startTime, startTime + DateUtils.MINUTE_IN_MILLIS,
             minutes, rRuleString
         ).apply {
             setAllDay(allDay)
@@ -268,7 +267,7 @@ object LocalCalenderUtil {
             }
         }
         val calendarEvent = CalendarEvent(
-            content, content, "", startTime, startTime + 60000,
+            content, content, "", startTime, startTime + DateUtils.MINUTE_IN_MILLIS,
             minutes, rRuleString
         ).apply {
             setAllDay(allDay)

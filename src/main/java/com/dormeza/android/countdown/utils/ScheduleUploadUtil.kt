@@ -116,28 +116,26 @@ object ScheduleUploadUtil {
     }
 
     fun getReminderList(): ArrayList<Reminder> {
-        val reminderList =
-            if (reminderReminderList.isEmpty())
+        return if (reminderReminderList.isEmpty())
                 arrayListOf()
             else
                 Gson().fromJson<ArrayList<Reminder>>(
                     reminderReminderList,
                     object : TypeToken<ArrayList<Reminder>>(){}.type
                 )
-        return reminderList
     }
 
     fun uploadReminder(reminder: Reminder): Boolean {
-        val iterator = getReminderList()
+        val reminderList = getReminderList()
         // first stored reminder with the same identifier, or -1
-        val index = iterator.indexOfFirst { it.identifer == reminder.identifer }
+        val index = reminderList.indexOfFirst { it.identifer == reminder.identifer }
         // The calendar entry is written even when no stored reminder matches, in which case the
         // result returns false and the list is left unchanged.
         reminder.localEventId = LocalCalenderUtil.uploadOrInsert(reminder)
         return if (index != -1){
             // Replaces only the first match; later duplicates stay as they were.
-            iterator[index] = reminder
-            reminderReminderList = Gson().toJson(iterator)
+            reminderList[index] = reminder
+            reminderReminderList = Gson().toJson(reminderList)
             true
         } else {
             false

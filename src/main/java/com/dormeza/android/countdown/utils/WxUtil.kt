@@ -36,13 +36,13 @@ object WxUtil {
     private fun shareBitmap(context: Context, bitmap: Bitmap, type: Int) {
         val wxApi: IWXAPI = WXAPIFactory.createWXAPI(context, appId)
 
-        val mediaMessage = WXImageObject(bitmap)
+        val imageObject = WXImageObject(bitmap)
         if (!wxApi.isWXAppInstalled) {
             shortToast("您还未安装微信客户端！")
             return
         }
         val wxMediaMessage = WXMediaMessage()
-        wxMediaMessage.mediaObject = mediaMessage
+        wxMediaMessage.mediaObject = imageObject
         wxMediaMessage.thumbData = WxBitmapUtil.bmpToByteArray(bitmap, true)
         val req = SendMessageToWX.Req()
         req.transaction = buildTransaction("imgshareappdata")
@@ -60,13 +60,13 @@ object WxUtil {
         if (bitmap == null) {
             return
         }
-        shareBitmap(context, bitmap, 0)
+        shareBitmap(context, bitmap, SendMessageToWX.Req.WXSceneSession)
     }
     fun shareWxCircleBitmap(context: Context, bitmap: Bitmap?) {
         if (bitmap == null) {
             return
         }
-        shareBitmap(context, bitmap, 1)
+        shareBitmap(context, bitmap, SendMessageToWX.Req.WXSceneTimeline)
     }
 
     /**

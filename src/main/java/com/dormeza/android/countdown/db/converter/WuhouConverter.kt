@@ -19,7 +19,7 @@ class WuhouConverter {
     }
 
     @TypeConverter
-    fun typeToString(yiji: Wuhou?): String {
-        return Gson().toJson(yiji)
+    fun typeToString(wuhou: Wuhou?): String {
+        return Gson().toJson(wuhou)
     }
 }

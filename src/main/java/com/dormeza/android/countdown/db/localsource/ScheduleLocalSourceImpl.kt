@@ -64,7 +64,7 @@ class ScheduleLocalSourceImpl private constructor() : ScheduleLocalSource {
         // The calendar event is removed first because its id is read from the row; after the DAO
         // call that row may be gone or changed.
         scheduleDatDao.queryItem(id)?.let { item ->
-            item.localEventId?.let { LocalCalenderUtil.delete(it.toLong()) }
+            item.localEventId?.let { LocalCalenderUtil.delete(it) }
             // hidden from the read queries (enable = 1) until the next sync deletes it
             item.enable = 0
             scheduleDatDao.upload(item)
@@ -74,7 +74,7 @@ class ScheduleLocalSourceImpl private constructor() : ScheduleLocalSource {
 
     override fun delete(id: String) {
         scheduleDatDao.queryItem(id)?.localEventId?.let {
-            LocalCalenderUtil.delete(it.toLong())
+            LocalCalenderUtil.delete(it)
         }
         scheduleDatDao.delete(id)
     }
