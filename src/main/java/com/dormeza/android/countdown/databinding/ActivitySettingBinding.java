@@ -299,10 +299,9 @@ public final class ActivitySettingBinding implements ViewBinding {
         break missingId;
       }
 
-      // The local is versionAppIv but it is stored in the versionIv field through the constructor.
       id = R.id.version_iv;
-      ImageView versionAppIv = rootView.findViewById(id);
-      if (versionAppIv == null) {
+      ImageView versionIv = rootView.findViewById(id);
+      if (versionIv == null) {
         break missingId;
       }
 
@@ -323,7 +322,7 @@ public final class ActivitySettingBinding implements ViewBinding {
           aboutUsLl, actionBar, baseSettingLayout, cacheSizeTv, clearCacheLayout, curVersionTip,
           curVersionTv, dailyTabooKeySw, firstDayOfTheWeekKeySw, giftRecommendationKeySw,
           greetingsKeySw, marketingHotspotsKeySw, newVersionTip, newVersionTv,
-          personalizedPushKeySw, privacyLayout, toolBar, topView, updateTv, versionAppIv,
+          personalizedPushKeySw, privacyLayout, toolBar, topView, updateTv, versionIv,
           weatherForecastSw, weatherForecastTv);
     }
     // getResourceName turns the id into a readable name for the exception message.

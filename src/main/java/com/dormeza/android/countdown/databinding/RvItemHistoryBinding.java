@@ -89,7 +89,7 @@ public final class RvItemHistoryBinding implements ViewBinding {
       }
 
       id = R.id.title_tv;
-      TextView titleTv = (TextView) rootView.findViewById(id);
+      TextView titleTv = rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;
       }

@@ -79,25 +79,25 @@ public final class RvItemMessageNotificationBinding implements ViewBinding {
     // are absent, only content_tv is reported.
     missingId: {
       id = R.id.content_tv;
-      TextView contentTv = (TextView) rootView.findViewById(id);
+      TextView contentTv = rootView.findViewById(id);
       if (contentTv == null) {
         break missingId;
       }
 
       id = R.id.icon_type_iv;
-      ImageView iconTypeIv = (ImageView) rootView.findViewById(id);
+      ImageView iconTypeIv = rootView.findViewById(id);
       if (iconTypeIv == null) {
         break missingId;
       }
 
       id = R.id.message_time_tv;
-      TextView messageTimeTv = (TextView) rootView.findViewById(id);
+      TextView messageTimeTv = rootView.findViewById(id);
       if (messageTimeTv == null) {
         break missingId;
       }
 
       id = R.id.message_type_tv;
-      TextView messageTypeTv = (TextView) rootView.findViewById(id);
+      TextView messageTypeTv = rootView.findViewById(id);
       if (messageTypeTv == null) {
         break missingId;
       }

@@ -101,55 +101,55 @@ public final class RvItemPayRecordBinding implements ViewBinding {
     // missing ID in this order, e.g. order_number_tv when it and time_tv are both absent.
     missingId: {
       id = R.id.actual_pay_amount_tv;
-      TextView actualPayAmountTv = (TextView) rootView.findViewById(id);
+      TextView actualPayAmountTv = rootView.findViewById(id);
       if (actualPayAmountTv == null) {
         break missingId;
       }
 
       id = R.id.amount_tv;
-      TextView amountTv = (TextView) rootView.findViewById(id);
+      TextView amountTv = rootView.findViewById(id);
       if (amountTv == null) {
         break missingId;
       }
 
       id = R.id.cancel_order_tv;
-      TextView cancelOrderTv = (TextView) rootView.findViewById(id);
+      TextView cancelOrderTv = rootView.findViewById(id);
       if (cancelOrderTv == null) {
         break missingId;
       }
 
       id = R.id.continue_paying_layout;
-      LinearLayout continuePayingLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout continuePayingLayout = rootView.findViewById(id);
       if (continuePayingLayout == null) {
         break missingId;
       }
 
       id = R.id.order_number_tv;
-      TextView orderNumberTv = (TextView) rootView.findViewById(id);
+      TextView orderNumberTv = rootView.findViewById(id);
       if (orderNumberTv == null) {
         break missingId;
       }
 
       id = R.id.pay_order_tv;
-      TextView payOrderTv = (TextView) rootView.findViewById(id);
+      TextView payOrderTv = rootView.findViewById(id);
       if (payOrderTv == null) {
         break missingId;
       }
 
       id = R.id.record_status_tv;
-      TextView recordStatusTv = (TextView) rootView.findViewById(id);
+      TextView recordStatusTv = rootView.findViewById(id);
       if (recordStatusTv == null) {
         break missingId;
       }
 
       id = R.id.record_title_tv;
-      TextView recordTitleTv = (TextView) rootView.findViewById(id);
+      TextView recordTitleTv = rootView.findViewById(id);
       if (recordTitleTv == null) {
         break missingId;
       }
 
       id = R.id.time_tv;
-      TextView timeTv = (TextView) rootView.findViewById(id);
+      TextView timeTv = rootView.findViewById(id);
       if (timeTv == null) {
         break missingId;
       }

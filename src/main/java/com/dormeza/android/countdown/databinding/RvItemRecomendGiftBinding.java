@@ -63,13 +63,13 @@ public final class RvItemRecomendGiftBinding implements ViewBinding {
     // git_img is checked before name_tv. If both are missing, the message names git_img.
     missingId: {
       id = R.id.git_img;
-      ImageView gitImg = (ImageView) rootView.findViewById(id);
+      ImageView gitImg = rootView.findViewById(id);
       if (gitImg == null) {
         break missingId;
       }
 
       id = R.id.name_tv;
-      TextView nameTv = (TextView) rootView.findViewById(id);
+      TextView nameTv = rootView.findViewById(id);
       if (nameTv == null) {
         break missingId;
       }

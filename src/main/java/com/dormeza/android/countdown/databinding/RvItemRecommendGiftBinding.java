@@ -63,13 +63,13 @@ public final class RvItemRecommendGiftBinding implements ViewBinding {
     // named in the error.
     missingId: {
       id = R.id.gift_cover_iv;
-      ImageView giftCoverIv = (ImageView) rootView.findViewById(id);
+      ImageView giftCoverIv = rootView.findViewById(id);
       if (giftCoverIv == null) {
         break missingId;
       }
 
       id = R.id.gift_name_tv;
-      TextView giftNameTv = (TextView) rootView.findViewById(id);
+      TextView giftNameTv = rootView.findViewById(id);
       if (giftNameTv == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class RvItemRemindBinding implements ViewBinding {
     // cast with ClassCastException.
     missingId: {
       id = R.id.remind_sub_rv;
-      RecyclerView remindSubRv = (RecyclerView) rootView.findViewById(id);
+      RecyclerView remindSubRv = rootView.findViewById(id);
       if (remindSubRv == null) {
         break missingId;
       }
 
       id = R.id.schedule_group_data_tv;
-      TextView scheduleGroupDataTv = (TextView) rootView.findViewById(id);
+      TextView scheduleGroupDataTv = rootView.findViewById(id);
       if (scheduleGroupDataTv == null) {
         break missingId;
       }

@@ -68,19 +68,19 @@ public final class RvItemScheduleCountdownBinding implements ViewBinding {
     // time_left_tv is reported.
     missingId: {
       id = R.id.solar_data_tv;
-      TextView solarDataTv = (TextView) rootView.findViewById(id);
+      TextView solarDataTv = rootView.findViewById(id);
       if (solarDataTv == null) {
         break missingId;
       }
 
       id = R.id.time_left_tv;
-      TextView timeLeftTv = (TextView) rootView.findViewById(id);
+      TextView timeLeftTv = rootView.findViewById(id);
       if (timeLeftTv == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      TextView titleTv = (TextView) rootView.findViewById(id);
+      TextView titleTv = rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;
       }

@@ -67,13 +67,13 @@ public final class RvItemToolBinding implements ViewBinding {
     // these two, never the container.
     missingId: {
       id = R.id.icon_iv;
-      ImageView iconIv = (ImageView) rootView.findViewById(id);
+      ImageView iconIv = rootView.findViewById(id);
       if (iconIv == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      TextView titleTv = (TextView) rootView.findViewById(id);
+      TextView titleTv = rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;
       }

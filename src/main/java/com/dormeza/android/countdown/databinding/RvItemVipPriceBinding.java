@@ -84,7 +84,7 @@ public final class RvItemVipPriceBinding implements ViewBinding {
     // that was not found.
     missingId: {
       id = R.id.now_price_tv;
-      TextView nowPriceTv = (TextView) rootView.findViewById(id);
+      TextView nowPriceTv = rootView.findViewById(id);
       if (nowPriceTv == null) {
         break missingId;
       }
@@ -92,31 +92,31 @@ public final class RvItemVipPriceBinding implements ViewBinding {
       id = R.id.old_price_tv;
       // The cast throws ClassCastException if old_price_tv is in the layout but is not a
       // StrikeTextView.
-      StrikeTextView oldPriceTv = (StrikeTextView) rootView.findViewById(id);
+      StrikeTextView oldPriceTv = rootView.findViewById(id);
       if (oldPriceTv == null) {
         break missingId;
       }
 
       id = R.id.price_des_tv;
-      TextView priceDesTv = (TextView) rootView.findViewById(id);
+      TextView priceDesTv = rootView.findViewById(id);
       if (priceDesTv == null) {
         break missingId;
       }
 
       id = R.id.recommend_tag_tv;
-      TextView recommendTagTv = (TextView) rootView.findViewById(id);
+      TextView recommendTagTv = rootView.findViewById(id);
       if (recommendTagTv == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      TextView titleTv = (TextView) rootView.findViewById(id);
+      TextView titleTv = rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;
       }
 
       id = R.id.vip_price_layout;
-      LinearLayout vipPriceLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout vipPriceLayout = rootView.findViewById(id);
       if (vipPriceLayout == null) {
         break missingId;
       }

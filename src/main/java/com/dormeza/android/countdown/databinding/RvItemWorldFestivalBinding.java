@@ -72,25 +72,25 @@ public final class RvItemWorldFestivalBinding implements ViewBinding {
     // id is updated before every lookup so the failure message names the view that was absent.
     missingId: {
       id = R.id.cover_iv;
-      ImageView coverIv = (ImageView) rootView.findViewById(id);
+      ImageView coverIv = rootView.findViewById(id);
       if (coverIv == null) {
         break missingId;
       }
 
       id = R.id.date_tv;
-      TextView dateTv = (TextView) rootView.findViewById(id);
+      TextView dateTv = rootView.findViewById(id);
       if (dateTv == null) {
         break missingId;
       }
 
       id = R.id.festival_english_name_tv;
-      TextView festivalEnglishNameTv = (TextView) rootView.findViewById(id);
+      TextView festivalEnglishNameTv = rootView.findViewById(id);
       if (festivalEnglishNameTv == null) {
         break missingId;
       }
 
       id = R.id.festival_name_tv;
-      TextView festivalNameTv = (TextView) rootView.findViewById(id);
+      TextView festivalNameTv = rootView.findViewById(id);
       if (festivalNameTv == null) {
         break missingId;
       }

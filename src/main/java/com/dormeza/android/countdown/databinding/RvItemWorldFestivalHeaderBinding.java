@@ -58,7 +58,7 @@ public final class RvItemWorldFestivalHeaderBinding implements ViewBinding {
       id = R.id.month_tv;
       // The cast requires month_tv to be an ImageView; a TextView with that ID would throw
       // ClassCastException.
-      ImageView monthTv = (ImageView) rootView.findViewById(id);
+      ImageView monthTv = rootView.findViewById(id);
       if (monthTv == null) {
         break missingId;
       }

@@ -62,14 +62,14 @@ public final class RvLayoutOutLinkBinding implements ViewBinding {
     // Lookups run in order and stop at the first missing view, whose ID is then reported.
     missingId: {
       id = R.id.out_link_group_title;
-      TextView outLinkGroupTitle = (TextView) rootView.findViewById(id);
+      TextView outLinkGroupTitle = rootView.findViewById(id);
       if (outLinkGroupTitle == null) {
         break missingId;
       }
 
       id = R.id.out_link_layout_rv;
       // The nested list must be a RecyclerView; the cast fails on any other widget type.
-      RecyclerView outLinkLayoutRv = (RecyclerView) rootView.findViewById(id);
+      RecyclerView outLinkLayoutRv = rootView.findViewById(id);
       if (outLinkLayoutRv == null) {
         break missingId;
       }

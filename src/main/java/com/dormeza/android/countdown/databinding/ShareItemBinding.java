@@ -68,7 +68,7 @@ public final class ShareItemBinding implements ViewBinding {
     // root.
     missingId: {
       id = R.id.share_img;
-      ImageView shareImg = (ImageView) rootView.findViewById(id);
+      ImageView shareImg = rootView.findViewById(id);
       if (shareImg == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class ShareItemBinding implements ViewBinding {
       LinearLayout shareItem = (LinearLayout) rootView;
 
       id = R.id.share_label;
-      TextView shareLabel = (TextView) rootView.findViewById(id);
+      TextView shareLabel = rootView.findViewById(id);
       if (shareLabel == null) {
         break missingId;
       }

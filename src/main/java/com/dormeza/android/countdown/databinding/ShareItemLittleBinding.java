@@ -67,7 +67,7 @@ public final class ShareItemLittleBinding implements ViewBinding {
     // share_img is checked before the root is reused as shareItem, so a missing image fails first.
     missingId: {
       id = R.id.share_img;
-      ImageView shareImg = (ImageView) rootView.findViewById(id);
+      ImageView shareImg = rootView.findViewById(id);
       if (shareImg == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class ShareItemLittleBinding implements ViewBinding {
       LinearLayout shareItem = (LinearLayout) rootView;
 
       id = R.id.share_label;
-      TextView shareLabel = (TextView) rootView.findViewById(id);
+      TextView shareLabel = rootView.findViewById(id);
       if (shareLabel == null) {
         break missingId;
       }

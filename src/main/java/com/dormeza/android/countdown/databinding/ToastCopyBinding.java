@@ -58,7 +58,7 @@ public final class ToastCopyBinding implements ViewBinding {
       id = R.id.tvPrompt;
       // The ID is camel case tvPrompt, unlike the snake case IDs in the other layouts; the lookup
       // must match it exactly.
-      TextView tvPrompt = (TextView) rootView.findViewById(id);
+      TextView tvPrompt = rootView.findViewById(id);
       if (tvPrompt == null) {
         break missingId;
       }

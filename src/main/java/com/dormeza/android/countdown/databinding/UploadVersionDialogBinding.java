@@ -71,13 +71,13 @@ public final class UploadVersionDialogBinding implements ViewBinding {
     // Views are checked in order and the first missing one ends the search with its ID kept in id.
     missingId: {
       id = R.id.btnNegative;
-      TextView btnNegative = (TextView) rootView.findViewById(id);
+      TextView btnNegative = rootView.findViewById(id);
       if (btnNegative == null) {
         break missingId;
       }
 
       id = R.id.btnPositive;
-      TextView btnPositive = (TextView) rootView.findViewById(id);
+      TextView btnPositive = rootView.findViewById(id);
       if (btnPositive == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class UploadVersionDialogBinding implements ViewBinding {
       }
 
       id = R.id.version_msg;
-      TextView versionMsg = (TextView) rootView.findViewById(id);
+      TextView versionMsg = rootView.findViewById(id);
       if (versionMsg == null) {
         break missingId;
       }

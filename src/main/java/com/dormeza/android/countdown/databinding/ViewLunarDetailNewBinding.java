@@ -183,43 +183,43 @@ public final class ViewLunarDetailNewBinding implements ViewBinding {
     // that view's id for the error message.
     missingId: {
       id = R.id.almanac_detail_layout;
-      LinearLayout almanacDetailLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout almanacDetailLayout = rootView.findViewById(id);
       if (almanacDetailLayout == null) {
         break missingId;
       }
 
       id = R.id.chongsha_1_tv;
-      TypefaceTextView chongsha1Tv = (TypefaceTextView) rootView.findViewById(id);
+      TypefaceTextView chongsha1Tv = rootView.findViewById(id);
       if (chongsha1Tv == null) {
         break missingId;
       }
 
       id = R.id.chongsha_2_tv;
-      TypefaceTextView chongsha2Tv = (TypefaceTextView) rootView.findViewById(id);
+      TypefaceTextView chongsha2Tv = rootView.findViewById(id);
       if (chongsha2Tv == null) {
         break missingId;
       }
 
       id = R.id.choose_date_ll;
-      LinearLayout chooseDateLl = (LinearLayout) rootView.findViewById(id);
+      LinearLayout chooseDateLl = rootView.findViewById(id);
       if (chooseDateLl == null) {
         break missingId;
       }
 
       id = R.id.ji_iv;
-      ImageView jiIv = (ImageView) rootView.findViewById(id);
+      ImageView jiIv = rootView.findViewById(id);
       if (jiIv == null) {
         break missingId;
       }
 
       id = R.id.ji_tv;
-      TypefaceTextView jiTv = (TypefaceTextView) rootView.findViewById(id);
+      TypefaceTextView jiTv = rootView.findViewById(id);
       if (jiTv == null) {
         break missingId;
       }
 
       id = R.id.jishenfangwei_tv;
-      TypefaceTextView jishenfangweiTv = (TypefaceTextView) rootView.findViewById(id);
+      TypefaceTextView jishenfangweiTv = rootView.findViewById(id);
       if (jishenfangweiTv == null) {
         break missingId;
       }
@@ -245,97 +245,97 @@ public final class ViewLunarDetailNewBinding implements ViewBinding {
       }
 
       id = R.id.lunar_data_tv;
-      TypefaceTextView lunarDataTv = (TypefaceTextView) rootView.findViewById(id);
+      TypefaceTextView lunarDataTv = rootView.findViewById(id);
       if (lunarDataTv == null) {
         break missingId;
       }
 
       id = R.id.lunar_detail_layout;
-      ConstraintLayout lunarDetailLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout lunarDetailLayout = rootView.findViewById(id);
       if (lunarDetailLayout == null) {
         break missingId;
       }
 
       id = R.id.lunar_ganzi_tv;
-      TextView lunarGanziTv = (TextView) rootView.findViewById(id);
+      TextView lunarGanziTv = rootView.findViewById(id);
       if (lunarGanziTv == null) {
         break missingId;
       }
 
       id = R.id.next_iv;
-      ImageView nextIv = (ImageView) rootView.findViewById(id);
+      ImageView nextIv = rootView.findViewById(id);
       if (nextIv == null) {
         break missingId;
       }
 
       id = R.id.pre_iv;
-      ImageView preIv = (ImageView) rootView.findViewById(id);
+      ImageView preIv = rootView.findViewById(id);
       if (preIv == null) {
         break missingId;
       }
 
       id = R.id.share_btn;
-      ImageView shareBtn = (ImageView) rootView.findViewById(id);
+      ImageView shareBtn = rootView.findViewById(id);
       if (shareBtn == null) {
         break missingId;
       }
 
       id = R.id.solar_data_tv;
-      TextView solarDataTv = (TextView) rootView.findViewById(id);
+      TextView solarDataTv = rootView.findViewById(id);
       if (solarDataTv == null) {
         break missingId;
       }
 
       id = R.id.taisui_tv_tip;
-      TypefaceTextView taisuiTvTip = (TypefaceTextView) rootView.findViewById(id);
+      TypefaceTextView taisuiTvTip = rootView.findViewById(id);
       if (taisuiTvTip == null) {
         break missingId;
       }
 
       id = R.id.wuxing_tv;
-      TypefaceTextView wuxingTv = (TypefaceTextView) rootView.findViewById(id);
+      TypefaceTextView wuxingTv = rootView.findViewById(id);
       if (wuxingTv == null) {
         break missingId;
       }
 
       id = R.id.wuxing_tv_tip;
-      TypefaceTextView wuxingTvTip = (TypefaceTextView) rootView.findViewById(id);
+      TypefaceTextView wuxingTvTip = rootView.findViewById(id);
       if (wuxingTvTip == null) {
         break missingId;
       }
 
       id = R.id.xiongshen_tv;
-      TypefaceTextView xiongshenTv = (TypefaceTextView) rootView.findViewById(id);
+      TypefaceTextView xiongshenTv = rootView.findViewById(id);
       if (xiongshenTv == null) {
         break missingId;
       }
 
       id = R.id.yi_iv;
-      ImageView yiIv = (ImageView) rootView.findViewById(id);
+      ImageView yiIv = rootView.findViewById(id);
       if (yiIv == null) {
         break missingId;
       }
 
       id = R.id.yi_ji_layout;
-      ConstraintLayout yiJiLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout yiJiLayout = rootView.findViewById(id);
       if (yiJiLayout == null) {
         break missingId;
       }
 
       id = R.id.yi_tv;
-      TypefaceTextView yiTv = (TypefaceTextView) rootView.findViewById(id);
+      TypefaceTextView yiTv = rootView.findViewById(id);
       if (yiTv == null) {
         break missingId;
       }
 
       id = R.id.zhishen_tv;
-      TypefaceTextView zhishenTv = (TypefaceTextView) rootView.findViewById(id);
+      TypefaceTextView zhishenTv = rootView.findViewById(id);
       if (zhishenTv == null) {
         break missingId;
       }
 
       id = R.id.zhishen_tv_tip;
-      TypefaceTextView zhishenTvTip = (TypefaceTextView) rootView.findViewById(id);
+      TypefaceTextView zhishenTvTip = rootView.findViewById(id);
       if (zhishenTvTip == null) {
         break missingId;
       }

@@ -96,49 +96,49 @@ public final class ViewLunarTestBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.choose_date_ll;
-      LinearLayout chooseDateLl = (LinearLayout) rootView.findViewById(id);
+      LinearLayout chooseDateLl = rootView.findViewById(id);
       if (chooseDateLl == null) {
         break missingId;
       }
 
       id = R.id.detail_container;
-      FrameLayout detailContainer = (FrameLayout) rootView.findViewById(id);
+      FrameLayout detailContainer = rootView.findViewById(id);
       if (detailContainer == null) {
         break missingId;
       }
 
       id = R.id.lunar_data_tv;
-      TypefaceTextView lunarDataTv = (TypefaceTextView) rootView.findViewById(id);
+      TypefaceTextView lunarDataTv = rootView.findViewById(id);
       if (lunarDataTv == null) {
         break missingId;
       }
 
       id = R.id.lunar_ganzi_tv;
-      TextView lunarGanziTv = (TextView) rootView.findViewById(id);
+      TextView lunarGanziTv = rootView.findViewById(id);
       if (lunarGanziTv == null) {
         break missingId;
       }
 
       id = R.id.next_iv;
-      ImageView nextIv = (ImageView) rootView.findViewById(id);
+      ImageView nextIv = rootView.findViewById(id);
       if (nextIv == null) {
         break missingId;
       }
 
       id = R.id.pre_iv;
-      ImageView preIv = (ImageView) rootView.findViewById(id);
+      ImageView preIv = rootView.findViewById(id);
       if (preIv == null) {
         break missingId;
       }
 
       id = R.id.share_btn;
-      ImageView shareBtn = (ImageView) rootView.findViewById(id);
+      ImageView shareBtn = rootView.findViewById(id);
       if (shareBtn == null) {
         break missingId;
       }
 
       id = R.id.solar_data_tv;
-      TextView solarDataTv = (TextView) rootView.findViewById(id);
+      TextView solarDataTv = rootView.findViewById(id);
       if (solarDataTv == null) {
         break missingId;
       }

@@ -62,13 +62,13 @@ public final class ViewShareStyleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_share;
-      RecyclerView rvShare = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvShare = rootView.findViewById(id);
       if (rvShare == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) rootView.findViewById(id);
+      TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }

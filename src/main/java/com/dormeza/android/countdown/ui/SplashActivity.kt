@@ -66,8 +66,8 @@ class SplashActivity : BaseActivity<EmptyViewModel, ActivitySplashBinding>() {
     private fun showAdOr2Main() {
         val netStatus = NetWorkUtil.getNetwork(App.instance)
         Log.i(TAG, "netStatus = $netStatus ")
-        // network states below 4 skip the splash ad
-        if (netStatus < 4) {
+        // network states below NETWORK_4G skip the splash ad
+        if (netStatus < NetWorkUtil.NETWORK_4G) {
             Log.i(TAG, "[net unable] skip splash ad")
             goMain()
             return

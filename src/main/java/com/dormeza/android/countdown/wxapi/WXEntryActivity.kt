@@ -100,6 +100,6 @@ class WXEntryActivity : BaseActivity<LoginViewModel,ActivityWxEntryBinding>(), I
         }
     }
 
-    override fun onReq(p0: BaseReq?) {
+    override fun onReq(req: BaseReq?) {
     }
 }

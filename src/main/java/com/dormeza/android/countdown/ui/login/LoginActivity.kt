@@ -39,10 +39,9 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
         // indexOf returns -1 and setSpan receives a negative start.
         val userProtocolIndex = protocol.indexOf("《服务条款》")
         val privacyProtocolIndex = protocol.indexOf("《隐私政策》")
-        val textSpan = binding.privacyTv
         // Each span covers exactly one bracketed title, brackets included, so only those words
         // respond to taps and take the link color.
-        textSpan.text=SpannableString(protocol).apply {
+        binding.privacyTv.text=SpannableString(protocol).apply {
             setSpan(
                 ClickSpan(
                     Color.parseColor("#5A47F2")

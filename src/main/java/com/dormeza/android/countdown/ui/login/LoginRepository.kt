@@ -77,8 +77,7 @@ class LoginRepository {
         return withContext(Dispatchers.IO) {
             val imeiDeviceId = AppInfoUtils.getIMEIDeviceId(App.instance)
             val body = BindPhoneReqBean(phone, code, imeiDeviceId, rnd)
-            val result = ServiceCreator.apiService.bindPhone(body).data(Any::class.java)
-            result
+            ServiceCreator.apiService.bindPhone(body).data(Any::class.java)
         }
     }
 

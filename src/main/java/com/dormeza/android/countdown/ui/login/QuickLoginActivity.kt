@@ -66,28 +66,28 @@ class QuickLoginActivity : BaseActivity<LoginViewModel, ActivityLoginQuickBindin
     override fun initView() {
         // The fixed offsets 16–28 and 29–41 colour characters by position, so editing the string
         // resource shifts them.
-        val str = SpannableStringBuilder( getString(R.string.main_login_privacy_and_user_agreement_quick) )
-        str.setSpan(
+        val privacyText = SpannableStringBuilder( getString(R.string.main_login_privacy_and_user_agreement_quick) )
+        privacyText.setSpan(
             ForegroundColorSpan(Color.parseColor("#5A47F2")),
             16,
             28,
             Spanned.SPAN_EXCLUSIVE_INCLUSIVE
         );
-        str.setSpan(
+        privacyText.setSpan(
             ForegroundColorSpan(Color.parseColor("#5A47F2")),
             29,
             41,
             Spanned.SPAN_EXCLUSIVE_INCLUSIVE
         );
         // This text is replaced below by the clickable version.
-        binding.privacyTv.text=str
+        binding.privacyTv.text=privacyText
 
         val content =
             getString(R.string.main_login_privacy_and_user_agreement_quick)
         // indexOf gives -1 if a title is absent from the resource, and setSpan then throws for a
         // negative start.
-        val index1: Int = content.indexOf("《中国移动认证服务条款》")
-        val index2: Int = content.indexOf("《节日倒数日历隐私政策》")
+        val termsIndex: Int = content.indexOf("《中国移动认证服务条款》")
+        val privacyIndex: Int = content.indexOf("《节日倒数日历隐私政策》")
 
         binding.privacyTv
             .setText(SpannableString(content).apply {
@@ -97,8 +97,8 @@ class QuickLoginActivity : BaseActivity<LoginViewModel, ActivityLoginQuickBindin
                         WebActivity.start(this@QuickLoginActivity,"https://docs.example/docx/terms","服务条款")
 
                     },
-                    index1,
-                    index1 + "《中国移动认证服务条款》".length,
+                    termsIndex,
+                    termsIndex + "《中国移动认证服务条款》".length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 setSpan(
@@ -107,8 +107,8 @@ class QuickLoginActivity : BaseActivity<LoginViewModel, ActivityLoginQuickBindin
                         WebActivity.start(this@QuickLoginActivity,"https://docs.example/docx/privacy","隐私政策")
 
                     },
-                    index2,
-                    index2 + "《节日倒数日历隐私政策》".length,
+                    privacyIndex,
+                    privacyIndex + "《节日倒数日历隐私政策》".length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             })

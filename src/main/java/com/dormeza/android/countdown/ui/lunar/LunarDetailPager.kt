@@ -14,6 +14,11 @@ import kotlin.math.abs
 import org.joda.time.Days
 import org.joda.time.LocalDate
 
+//开放开始日期
+const val lunarDefaultStartDate = "1901-02-01"
+//开放结束日期
+const val lunarDefaultEndDate = "2099-12-31"
+
 class LunarDetailPager(context: Context, attrs: AttributeSet?) :
     ViewPager(context, attrs), ILunarView {
 
@@ -72,7 +77,7 @@ class LunarDetailPager(context: Context, attrs: AttributeSet?) :
     }
 
     override fun toChooseDate(date: LocalDate) {
-        val calendar = Calendar.getInstance() as Calendar
+        val calendar = Calendar.getInstance()
         calendar.time = date.toDate()
         pickerview.setDate(calendar)
         pickerview.show()

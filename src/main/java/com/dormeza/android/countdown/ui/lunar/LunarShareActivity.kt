@@ -79,9 +79,6 @@ class LunarShareActivity : BaseActivity<EmptyViewModel, ActivityLunarShareBindin
                     resource: Bitmap,
                     transition: Transition<in Bitmap>?
                 ) {
-                    val ivWidth = binding.almanacIv.width
-                    val width = resource.width
-                    val height = resource.height
                     binding.almanacIv.setImageBitmap(resource)
                 }
             })

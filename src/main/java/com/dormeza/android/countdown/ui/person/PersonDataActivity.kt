@@ -106,7 +106,7 @@ class PersonDataActivity : BaseActivityForUser<PersonViewModel, ActivityPersonDa
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 100 && resultCode == 1000) {
+        if (requestCode == 100 && resultCode == ModifyAccountActivity.BIND_SUCCESS) {
             initView()
         }
     }

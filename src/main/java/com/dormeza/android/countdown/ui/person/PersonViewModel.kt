@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.google.gson.Gson
-import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.dormeza.android.countdown.http.ServiceCreator
 import com.dormeza.android.countdown.http.viewmodel.BaseViewModel
@@ -80,10 +79,10 @@ class PersonViewModel : BaseViewModel() {
     }
 
     //极光登录按钮
-    fun loginByJiguang(contenTtoken: String) {
+    fun loginByJiguang(contentToken: String) {
         launch(
             block = {
-                val bean = loginRepo.loginByJiguangSign(contenTtoken)
+                val bean = loginRepo.loginByJiguangSign(contentToken)
                 LoginStatusUtil.saveAccountData(bean)
                 EventBus.getDefault().post(LoginEvent(true))
                 _loginStatus.postValue(true)
@@ -119,7 +118,7 @@ class PersonViewModel : BaseViewModel() {
             val data = withContext(Dispatchers.IO){
                 // The untyped payload is re-serialised with Gson so org.json can walk its keys;
                 // the 3 is passed through unchanged as the query argument.
-                val jsonObject = ServiceCreator.apiService.searchExtLink(3).data() as JsonObject
+                val jsonObject = ServiceCreator.apiService.searchExtLink(3).data()
                 val json = Gson().toJson(jsonObject)
                 jsonToMap(json)
             }

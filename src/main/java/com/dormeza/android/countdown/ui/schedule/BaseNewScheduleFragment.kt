@@ -360,12 +360,11 @@ open class BaseNewScheduleFragment<VM : ScheduleViewModel, VB : FragmentDayBindi
             setDate(Calendar.getInstance())
 
             val startTime = Calendar.getInstance()
-            // Calendar months are zero-based: the earliest selectable day is 1 January 1900.
-            startTime.set(1900, 0, 1)
+            startTime.set(1900, Calendar.JANUARY, 1)
 
             val endTime = Calendar.getInstance()
             // Month 11 is December: the last selectable day is 31 December 2100.
-            endTime.set(2100, 11, 31)
+            endTime.set(2100, Calendar.DECEMBER, 31)
 
             setRangDate(startTime, endTime)
 
@@ -401,10 +400,10 @@ open class BaseNewScheduleFragment<VM : ScheduleViewModel, VB : FragmentDayBindi
             setDate(Calendar.getInstance())
 
             val startTime = Calendar.getInstance()
-            startTime.set(1900, 0, 1)
+            startTime.set(1900, Calendar.JANUARY, 1)
 
             val endTime = Calendar.getInstance()
-            endTime.set(2100, 11, 31)
+            endTime.set(2100, Calendar.DECEMBER, 31)
 
             setRangDate(startTime, endTime)
 

@@ -23,12 +23,10 @@ class DayFragment(localDate: LocalDate) : BaseNewScheduleFragment<ScheduleViewMo
     override fun saveScheduleDay() {
         val content = binding.contentEt.text.toString()
         val sTimeStr = operateSelectTime(curSelectedTime)
-        val isAdvanceAgo = curRemindItem.type
-        val isHoleDay = if (binding.holeDaySwitch.isOpened) 1 else 2
+        val remindType = curRemindItem.type
+        val remindTimeType = if (binding.holeDaySwitch.isOpened) 1 else 2
         val repeatStyle = curRepeatItem.type
         val dateStr = TimeUtils.timeFormat(curSelectedTime.time)
-        val remind = dateStr
-        val tag = curTag
         if (content.isEmpty()) {
             shortToast("内容不能为空")
             return
@@ -36,13 +34,13 @@ class DayFragment(localDate: LocalDate) : BaseNewScheduleFragment<ScheduleViewMo
         vm.saveSchedule(
             content,
             sTimeStr,
-            isHoleDay,
-            isAdvanceAgo,
+            remindTimeType,
+            remindType,
             repeatStyle,
-            remind,
+            dateStr,
             1,
             isLunar,
-            tag
+            curTag
         )
     }
 }

@@ -24,13 +24,13 @@ class MatterFragment(localDate: LocalDate) :
         val contentStr = binding.contentEt.text.toString()
         val dateTime = operateSelectTime(curSelectedTime)
         val remindType = curRemindItem.type
-        val isRemindHoliday = if (binding.holeDaySwitch.isOpened) {
+        val remindTimeType = if (binding.holeDaySwitch.isOpened) {
             1
         } else {
             2
         }
         val repeatType = curRepeatItem.type
-        val yearTime = TimeUtils.timeFormat(curSelectedTime.time)
+        val solarDate = TimeUtils.timeFormat(curSelectedTime.time)
         if (contentStr.isEmpty()) {
             shortToast("内容不能为空")
             return
@@ -38,10 +38,10 @@ class MatterFragment(localDate: LocalDate) :
         vm.saveSchedule(
             contentStr,
             dateTime,
-            isRemindHoliday,
+            remindTimeType,
             remindType,
             repeatType,
-            yearTime,
+            solarDate,
             2,
             isLunar,
             null

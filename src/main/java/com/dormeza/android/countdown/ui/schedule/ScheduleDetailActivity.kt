@@ -61,14 +61,13 @@ class ScheduleDetailActivity : BaseActivity<ScheduleViewModel, ActivityScheduleD
                 LinearLayoutManager.HORIZONTAL
         }
         binding.recommendGiftTv.adapter = mAdapter
-        val timeStr = TimeUtils.parseTimeUrl(remindItem.solarDate, TimeUtils.sFormatB)
+        val solarTime = TimeUtils.parseTimeUrl(remindItem.solarDate, TimeUtils.sFormatB)
         binding.contentTv.text = remindItem.content
-        val remindDateStr = trans2RemindDateStr(Date(timeStr), remindItem.isRemindHoleDay,remindItem.isLunar)
+        val remindDateStr = trans2RemindDateStr(Date(solarTime), remindItem.isRemindHoleDay,remindItem.isLunar)
         binding.timeItem.setSubLabel(remindDateStr)
         binding.holeDaySwitch.isOpened = remindItem.isRemindHoleDay
         binding.holeDaySwitch.canClickable = false
-        val remindTypeStr = remindItem.remindTypeStr
-        binding.remindTypeItem.setSubLabel(remindTypeStr)
+        binding.remindTypeItem.setSubLabel(remindItem.remindTypeStr)
         binding.repeatTypeItem.setSubLabel(remindItem.repeatTypeStr)
 
         binding.tagTypeItem.setSubLabel(remindItem.tag)

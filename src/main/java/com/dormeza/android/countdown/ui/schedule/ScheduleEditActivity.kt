@@ -84,13 +84,12 @@ class ScheduleEditActivity: BaseActivity<ScheduleViewModel, ActivityScheduleEdit
         // tag and is saved unchanged.
         binding.labelLayout.isVisible = remindItem.countdownType != 5
         binding.holeDaySwitch.setCanClickable(true)
-        val solarDate = remindItem.solarDate
-        val parseTimeUrl = TimeUtils.parseTimeUrl(solarDate, TimeUtils.sFormatB)
+        val solarTime = TimeUtils.parseTimeUrl(remindItem.solarDate, TimeUtils.sFormatB)
         with(binding) {
             contentEt.setText(remindItem.content)
             timeItem.setSubLabel(
                 trans2RemindDateStr(
-                    Date(parseTimeUrl),
+                    Date(solarTime),
                     remindItem.isRemindHoleDay,
                     remindItem.isLunar
                 )
@@ -104,7 +103,7 @@ class ScheduleEditActivity: BaseActivity<ScheduleViewModel, ActivityScheduleEdit
         }
         // The picker's selection and the saved time both start from the item's stored solar date,
         // not from now.
-        curSelectedTime = Date(parseTimeUrl)
+        curSelectedTime = Date(solarTime)
     }
 
     override fun initClick() {
@@ -220,15 +219,15 @@ class ScheduleEditActivity: BaseActivity<ScheduleViewModel, ActivityScheduleEdit
      * initTimerPicker runs.
      */
     private val lunarSwitchListener = CustomListener { v ->
-        val textView = v.findViewById<SwitchOfLunar>(R.id.cal_type_switch)
-        textView.setOnSwitchListener(LunarSwitchListener(this))
+        val lunarSwitch = v.findViewById<SwitchOfLunar>(R.id.cal_type_switch)
+        lunarSwitch.setOnSwitchListener(LunarSwitchListener(this))
         val cancelTv = v.findViewById<TextView>(R.id.cancel_tv)
         val okTv = v.findViewById<TextView>(R.id.ok_tv)
 
         if (isLunar) {
-            textView.showLunar()
+            lunarSwitch.showLunar()
         } else {
-            textView.showSolar()
+            lunarSwitch.showSolar()
         }
         cancelTv.setOnClickListener {
             timePicker?.dismiss()
@@ -242,12 +241,12 @@ class ScheduleEditActivity: BaseActivity<ScheduleViewModel, ActivityScheduleEdit
     }
 
     private val holeLunarSwitchListener = CustomListener { v ->
-        val textView = v.findViewById<SwitchOfLunar>(R.id.cal_type_switch)
-        textView.setOnSwitchListener(HoleLunarSwitchListener(this))
+        val lunarSwitch = v.findViewById<SwitchOfLunar>(R.id.cal_type_switch)
+        lunarSwitch.setOnSwitchListener(HoleLunarSwitchListener(this))
         if (isLunar) {
-            textView.showLunar()
+            lunarSwitch.showLunar()
         } else {
-            textView.showSolar()
+            lunarSwitch.showSolar()
         }
         val cancelTv = v.findViewById<TextView>(R.id.cancel_tv)
         val okTv = v.findViewById<TextView>(R.id.ok_tv)
@@ -269,10 +268,10 @@ class ScheduleEditActivity: BaseActivity<ScheduleViewModel, ActivityScheduleEdit
         }.run {
             setDate(Calendar.getInstance())
             val startDate = Calendar.getInstance().apply {
-                set(1900, 0, 1)
+                set(1900, Calendar.JANUARY, 1)
             }
             val endDate = Calendar.getInstance().apply {
-                set(2100, 11, 31)
+                set(2100, Calendar.DECEMBER, 31)
             }
             setRangDate(startDate, endDate)
             setLunarCalendar(isLunar) // 农历显示
@@ -298,10 +297,10 @@ class ScheduleEditActivity: BaseActivity<ScheduleViewModel, ActivityScheduleEdit
         }.run {
             setDate(Calendar.getInstance())
             val startDate = Calendar.getInstance().apply {
-                set(1900, 0, 1)
+                set(1900, Calendar.JANUARY, 1)
             }
             val endDate = Calendar.getInstance().apply {
-                set(2100, 11, 31)
+                set(2100, Calendar.DECEMBER, 31)
             }
             setRangDate(startDate, endDate)
             setLunarCalendar(isLunar) // 农历显示
@@ -371,23 +370,22 @@ class ScheduleEditActivity: BaseActivity<ScheduleViewModel, ActivityScheduleEdit
         // The stored solar date is always formatted from the selected instant, whatever the lunar
         // setting.
         val solarDate = TimeUtils.timeFormat(curSelectedTime.time)
-        val tag = curTag
         // Only a fully empty string is rejected. Whitespace-only content passes this check.
         if (content.isEmpty()) {
             shortToast("内容不能为空")
             return
         }
-        val parseTimeUrl = TimeUtils.parseTimeUrl(remindItem.solarDate, "yyyy-MM-dd HH:mm")
+        val solarTime = TimeUtils.parseTimeUrl(remindItem.solarDate, "yyyy-MM-dd HH:mm")
         if (remindItem.remindTimeType == 1) {
             // 设置当天的早上八点时间
             val calendar = Calendar.getInstance()
-            calendar.time = Date(parseTimeUrl)
+            calendar.time = Date(solarTime)
             calendar.set(Calendar.HOUR_OF_DAY, 8)
             calendar.set(Calendar.MINUTE, 0)
             calendar.time.time
         } else {
             // 设置原生的时间
-            parseTimeUrl
+            solarTime
         }
 
         vm.uploadSchedule(
@@ -402,7 +400,7 @@ class ScheduleEditActivity: BaseActivity<ScheduleViewModel, ActivityScheduleEdit
             isLunar,
             remindItem.identifer,
             remindItem.hasSync,
-            tag
+            curTag
         )
     }
 

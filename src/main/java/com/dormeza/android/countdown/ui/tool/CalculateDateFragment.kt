@@ -74,7 +74,7 @@ class CalculateDateFragment : BaseFragment<EmptyViewModel, FragmentDateCalculate
         val startIndex = dateStr.indexOf(sInterval, sDate.length)
         val endIndex = startIndex + sInterval.length
         binding.startDateStrTv.text = SpannableString(dateStr).apply {
-            setSpan(ForegroundColorSpan(Color.parseColor("#FF0000")), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            setSpan(ForegroundColorSpan(Color.RED), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             setSpan(AbsoluteSizeSpan(20, true), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
@@ -125,14 +125,12 @@ class CalculateDateFragment : BaseFragment<EmptyViewModel, FragmentDateCalculate
         /****************第一个时间开始**************************/
         val selectedDate = Calendar.getInstance()//系统当前时间
         val startDate = Calendar.getInstance()
-        // Calendar months start at 0: the range is 1 January 1900 to 31 December 2100.
-        startDate.set(1900, 0, 1)
+        startDate.set(1900, Calendar.JANUARY, 1)
         val endDate = Calendar.getInstance()
-        endDate.set(2100, 11, 31)
+        endDate.set(2100, Calendar.DECEMBER, 31)
         val builder = TimePickerBuilder(context, OnTimeSelectListener { date, v ->
             setFirstTime(date)
-            val showDateStr = operateSelectTimeInTool(date, isLunarForFirstTime)
-            binding.startDataTv.text = showDateStr
+            binding.startDataTv.text = operateSelectTimeInTool(date, isLunarForFirstTime)
         })
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
@@ -157,8 +155,7 @@ class CalculateDateFragment : BaseFragment<EmptyViewModel, FragmentDateCalculate
                     btnFirstFinish.setOnClickListener({ firstTimePicker?.returnData();firstTimePicker?.dismiss() })
                     firstInnerSelectedTimeTv = v.findViewById(R.id.selected_time_tv)
                 }).setTimeSelectChangeListener { date ->
-                    val timeStr = operateSelectTimeInTool(date, isLunarForFirstTime)
-                    firstInnerSelectedTimeTv?.text = timeStr
+                    firstInnerSelectedTimeTv?.text = operateSelectTimeInTool(date, isLunarForFirstTime)
                 }
                 .setType(booleanArrayOf(true, true, true, false, false, false))//年月日
                 .setTextColorCenter(Color.parseColor("#5A47F2"))

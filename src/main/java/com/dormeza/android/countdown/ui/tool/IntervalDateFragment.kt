@@ -14,6 +14,49 @@ import java.util.Calendar
 import java.util.Date
 import org.joda.time.Days
 import org.joda.time.LocalDate
+import com.necer.utils.LunarUtils
+import com.dormeza.android.countdown.utils.TimeUtils
+
+/**
+ * Formats a date as either a lunar string or a Gregorian date in sFormatI. addPreDes adds the
+ * calendar label in front.
+ */
+fun operateSelectTimeInTool(date: Date, isLunar: Boolean, addPreDes: Boolean = true): String {
+    // The time of day is dropped here, in the default time zone.
+    val localDate = LocalDate(date)
+    return if (isLunar) {
+        StringBuilder().apply {
+            if (addPreDes) {
+                append("阴历 ")
+            }
+        }.append(LunarUtils().getTranslateLunarString(localDate.year, localDate.monthOfYear, localDate.dayOfMonth))
+            .toString()
+    } else {
+        StringBuilder().apply {
+            if (addPreDes) {
+                append("阳历 ")
+            }
+        }.append(localDate.toString(TimeUtils.sFormatI))
+            .toString()
+    }
+}
+
+/**
+ * The label is always added, with different prefix wording, and the Gregorian branch uses the
+ * shorter sFormatMd pattern.
+ */
+fun operateSelectTimeInTool2(date: Date, isLunar: Boolean): String {
+    val localDate = LocalDate(date)
+    return if (isLunar) {
+        StringBuilder("农历 ").append(LunarUtils().getTranslateLunarString(
+            localDate.year,
+            localDate.monthOfYear,
+            localDate.dayOfMonth
+        )).toString()
+    } else {
+        StringBuilder("公历 ").append(localDate.toString(TimeUtils.sFormatMd)).toString()
+    }
+}
 
 /**
  * Shows the whole-day gap between two picked dates; it has no view model of its own.
@@ -97,16 +140,13 @@ open class IntervalDateFragment : BaseFragment<EmptyViewModel, FragmentDateInter
         // if formatting fails.
         firstTimePicker = TimePickerBuilder(context) { date, _ ->
             firstTime = date
-            val s = operateSelectTimeInTool(date, isLunarForFirstTime)
-            binding.firstDateTv.text = s
+            binding.firstDateTv.text = operateSelectTimeInTool(date, isLunarForFirstTime)
         }.apply {
             setDate(Calendar.getInstance())
             val startDate = Calendar.getInstance()
-            // Indexed assignment calls Calendar.set(year, month, day). The month there is
-            // zero-based.
-            startDate[1900, 0] = 1
+            startDate.set(1900, Calendar.JANUARY, 1)
             val endDate = Calendar.getInstance()
-            endDate[2100, 11] = 31
+            endDate.set(2100, Calendar.DECEMBER, 31)
             setRangDate(startDate, endDate)
             // This is the initial mode only. The switch below changes it while the picker is open.
             setLunarCalendar(isLunarForFirstTime)
@@ -137,8 +177,7 @@ open class IntervalDateFragment : BaseFragment<EmptyViewModel, FragmentDateInter
             // Previews the wheel position in the custom header before anything is confirmed; the
             // callback does not touch firstTime.
             setTimeSelectChangeListener {
-                val showDate = operateSelectTimeInTool(it, isLunarForFirstTime)
-                firstInnerSelectedTimeTv?.text = showDate
+                firstInnerSelectedTimeTv?.text = operateSelectTimeInTool(it, isLunarForFirstTime)
             }
             // The flags stand for year, month, day, hour, minute and second, so only the date
             // wheels appear.
@@ -152,14 +191,13 @@ open class IntervalDateFragment : BaseFragment<EmptyViewModel, FragmentDateInter
         // label.
         secondTimePicker = TimePickerBuilder(context) { date, _ ->
             secondTime = date
-            val s = operateSelectTimeInTool(date, isLunarForSecondTime)
-            binding.secondDateTv.text = s
+            binding.secondDateTv.text = operateSelectTimeInTool(date, isLunarForSecondTime)
         }.apply {
             setDate(Calendar.getInstance())
             val startDate = Calendar.getInstance()
-            startDate[1900, 0] = 1
+            startDate.set(1900, Calendar.JANUARY, 1)
             val endDate = Calendar.getInstance()
-            endDate[2100, 11] = 31
+            endDate.set(2100, Calendar.DECEMBER, 31)
             setRangDate(startDate, endDate)
             setLunarCalendar(isLunarForSecondTime)
             setOutSideCancelable(false)
@@ -181,8 +219,7 @@ open class IntervalDateFragment : BaseFragment<EmptyViewModel, FragmentDateInter
                 secondInnerSelectedTimeTv = view.findViewById(R.id.selected_time_tv)
             }
             setTimeSelectChangeListener {
-                val showDate = operateSelectTimeInTool(it, isLunarForSecondTime)
-                secondInnerSelectedTimeTv?.text = showDate
+                secondInnerSelectedTimeTv?.text = operateSelectTimeInTool(it, isLunarForSecondTime)
             }
             setType(booleanArrayOf(true, true, true, false, false, false))
             setTextColorCenter(Color.parseColor("#5A47F2"))

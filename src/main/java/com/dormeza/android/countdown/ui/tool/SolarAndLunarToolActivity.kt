@@ -73,15 +73,13 @@ class SolarAndLunarToolActivity : BaseActivity<EmptyViewModel, ActivityLunarSola
             selectTime = date
             // Labels are written without a calendar prefix because each view already stands for
             // one calendar.
-            val showDate = operateSelectTimeInTool(date, false, false)
-            binding.solarDataTv.text = showDate
+            binding.solarDataTv.text = operateSelectTimeInTool(date, false, false)
         }.apply {
             setDate(Calendar.getInstance())
             val startDate = Calendar.getInstance()
-            // Calendar.set(year, month, day) is used here, with a zero-based month.
-            startDate[1900, 0] = 1
+            startDate.set(1900, Calendar.JANUARY, 1)
             val endDate = Calendar.getInstance()
-            endDate[2100, 11] = 31
+            endDate.set(2100, Calendar.DECEMBER, 31)
             setRangDate(startDate, endDate)
             setLunarCalendar(false)
             setOutSideCancelable(false)
@@ -93,14 +91,13 @@ class SolarAndLunarToolActivity : BaseActivity<EmptyViewModel, ActivityLunarSola
 
         secondTimePicker = TimePickerBuilder(this) { date, _ ->
             selectTime = date
-            val showDate = operateSelectTimeInTool(date, true, false)
-            binding.lunarDataTv.text = showDate
+            binding.lunarDataTv.text = operateSelectTimeInTool(date, true, false)
         }.apply {
             setDate(Calendar.getInstance())
             val startDate = Calendar.getInstance()
-            startDate[1900, 0] = 1
+            startDate.set(1900, Calendar.JANUARY, 1)
             val endDate = Calendar.getInstance()
-            endDate[2100, 11] = 31
+            endDate.set(2100, Calendar.DECEMBER, 31)
             setRangDate(startDate, endDate)
             // This picker always shows lunar wheels; this screen has no switch.
             setLunarCalendar(true)
@@ -113,10 +110,8 @@ class SolarAndLunarToolActivity : BaseActivity<EmptyViewModel, ActivityLunarSola
     }
 
     private fun calculateTime(date: Date) {
-        val s1 = operateSelectTimeInTool(date, false, false)
-        val s2 = operateSelectTimeInTool(date, true, false)
-        binding.solarDataTv.text = s1
-        binding.lunarDataTv.text = s2
+        binding.solarDataTv.text = operateSelectTimeInTool(date, false, false)
+        binding.lunarDataTv.text = operateSelectTimeInTool(date, true, false)
     }
 
 }

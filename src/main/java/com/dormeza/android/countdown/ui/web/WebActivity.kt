@@ -5,8 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.coordinatorlayout.widget.CoordinatorLayout
-import com.google.android.material.appbar.AppBarLayout
 import com.gyf.immersionbar.ImmersionBar
 import com.just.agentweb.AgentWeb
 import com.lh.base.BaseActivity
@@ -51,18 +49,13 @@ class WebActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
 
     override fun initView() {
         binding.commonToolbar.titleStr = title
-        val layoutParams = CoordinatorLayout.LayoutParams(
-            ViewGroup.LayoutParams.MATCH_PARENT,
-            ViewGroup.LayoutParams.MATCH_PARENT
-        )
-        layoutParams.behavior = AppBarLayout.ScrollingViewBehavior()
         // 引用控件上添加Web
         mAgentWeb = AgentWeb.with(this)
             //传入AgentWeb的父控件
             .setAgentWebParent(
                 binding.webContainer,
                 //传入AgentWeb 的父控件的布局参数。 比如 new LinearLayout.LayoutParams(-1, -1)
-                LinearLayout.LayoutParams(-1, -1)
+                LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             )
             //使用默认进度条
             .useDefaultIndicator()

@@ -19,9 +19,9 @@ class RemindSubItemAdapter(
         // Countdown type 2 uses item type 0; every other type, including unknown ones, uses item
         // type 1.
         if (item.countdownType == 2) {
-            subRemindView.itemType = 0
+            subRemindView.itemType = RemindSubItem.FIRST_TYPE
         } else {
-            subRemindView.itemType = 1
+            subRemindView.itemType = RemindSubItem.SECOND_TYPE
         }
         subRemindView.title = item.tag
         // Time is hidden for whole-day reminders.

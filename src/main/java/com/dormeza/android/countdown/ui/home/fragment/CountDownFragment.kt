@@ -23,6 +23,17 @@ import com.dormeza.android.countdown.view.ScheduleKindPop
 import org.joda.time.LocalDate
 
 /**
+ * Builds a LocalDate in the default zone, turns it back into its midnight millis, and returns
+ * TimeUtils' weekday as text.
+ */
+fun Long.getDayOfWeek(): String {
+    val localDate = LocalDate(this)
+    return TimeUtils.getWeek(
+        localDate.toDate().time
+    ).toString()
+}
+
+/**
  * Fragment showing the nearest festival card, its holiday and make-up-workday ranges, and the
  * countdown list; it shares its view model with the host.
  */
@@ -55,16 +66,16 @@ class CountDownFragment : BaseFragment<MainViewModel, FragmentCountdownBinding>(
                     } else if (item.scheduleType == 1) {
                         // Context may be null once the fragment is detached, so the click does
                         // nothing then instead of throwing.
-                        this@CountDownFragment.context?.let { it1 ->
+                        this@CountDownFragment.context?.let { context ->
                             HolidayDetailActivity.start(
-                                it1, item.localDate,
+                                context, item.localDate,
                                 1
                             )
                         }
                     } else if (item.scheduleType == 2) {
-                        this@CountDownFragment.context?.let { it1 ->
+                        this@CountDownFragment.context?.let { context ->
                             HolidayDetailActivity.start(
-                                it1, item.localDate,
+                                context, item.localDate,
                                 2
                             )
                         }

@@ -148,9 +148,8 @@ class MainViewModel : BaseViewModel() {
      */
     private fun getTargetAndCurYearHolidayList(year: Int): ArrayList<Long> {
         //获取目标年份和次年的节假日
-        val curYear = year
-        val curYearHolidayList = getHolidayList(curYear).trans2Stamp()
-        val nextYearHolidayList = getHolidayList(curYear + 1).trans2Stamp()
+        val curYearHolidayList = getHolidayList(year).trans2Stamp()
+        val nextYearHolidayList = getHolidayList(year + 1).trans2Stamp()
         // Target-year entries go first and next-year entries follow, which keeps the combined list
         // in order for the firstOrNull search.
         val res = ArrayList<Long>()
@@ -160,8 +159,7 @@ class MainViewModel : BaseViewModel() {
     }
 
     private fun getHolidayList(year: Int): List<String> {
-        val holidayList: List<String> = HolidayUtil.holidayList
-        return holidayList
+        return HolidayUtil.holidayList
     }
 
     private fun List<String>.trans2Stamp(): List<Long> {

@@ -21,9 +21,9 @@ class WorldFestivalDetailActivity : BaseActivity<EmptyViewModel, ActivityWorldFe
          * The festival is passed whole as the "festivalItem" extra, which must match the key
          * activityArgument reads.
          */
-        fun start(context: Context, date: Festival) {
+        fun start(context: Context, festival: Festival) {
             Intent(context, WorldFestivalDetailActivity::class.java).apply {
-                putExtra("festivalItem", date)
+                putExtra("festivalItem", festival)
             }.apply {
                 context.startActivity(this)
             }
