@@ -221,7 +221,7 @@ class AccountTest {
     @Test
     fun accountDataRenamesBindsPhoneAndLogsOut() {
         // a WeChat user has no phone yet
-        runBlocking { LoginStatusUtil.saveAccountData(LoginRepository.instance.getWxConfig("wx-code-2")) }
+        runBlocking { LoginStatusUtil.saveAccountData(LoginRepository.instance.loginByWx("wx-code-2")) }
         val hub = openHub()
         hub.binding.loginOrDetailBtn.performClick()
         val data = follow(hub, PersonDataActivity::class.java)

@@ -47,7 +47,7 @@ class LoginRepository {
     }
 
     //微信登录
-    suspend fun getWxConfig(code: String): LoginRespBean {
+    suspend fun loginByWx(code: String): LoginRespBean {
         // Unlike requestLoginCode and signCodeLogin, this call is moved to Dispatchers.IO here, so
         // callers may invoke it from the main dispatcher.
         return withContext(Dispatchers.IO) {

@@ -66,7 +66,7 @@ class PersonViewModel : BaseViewModel() {
     fun loginByWx(code: String) {
         launch(
             block = {
-                val bean = loginRepo.getWxConfig(code)
+                val bean = loginRepo.loginByWx(code)
                 LoginStatusUtil.saveAccountData(bean)
                 EventBus.getDefault().post(LoginEvent(true))
                 _loginStatus.postValue(true)

@@ -503,7 +503,7 @@ class MainViewModel : BaseViewModel() {
         emitMsgUiState(true)
         launch(
             block = {
-                val bean = loginRepo.getWxConfig(code)
+                val bean = loginRepo.loginByWx(code)
                 LoginStatusUtil.saveAccountData(bean)
                 emitMsgUiState(isLoading = false, loginResult = bean)
                 EventBus.getDefault().post(LoginEvent(true))
