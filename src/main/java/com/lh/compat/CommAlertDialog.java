@@ -265,8 +265,8 @@ public class CommAlertDialog extends Dialog implements View.OnClickListener {
         }
 
         public CommAlertDialog build(Context context) {
-            // The fixed window type TYPE_APPLICATION is passed here, so getDialogWindowType is not consulted for
-            // dialogs made by the builder.
+            // The fixed window type TYPE_APPLICATION is passed here, so getDialogWindowType is not
+            // consulted for dialogs made by the builder.
             CommAlertDialog dialog = new CommAlertDialog(context, cancelable, WindowManager.LayoutParams.TYPE_APPLICATION);
             // The String overloads are used, so a null title or content clears the text rather
             // than being skipped.

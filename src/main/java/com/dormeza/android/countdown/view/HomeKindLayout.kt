@@ -32,8 +32,8 @@ class HomeKindLayout @JvmOverloads constructor(context: Context, attrs: Attribut
         kind_item = findViewById(R.id.kind_item)
 
         context.obtainStyledAttributes(attrs, R.styleable.HomeKindLayout).run {
-            // kindStatus is read as the start status, DROP when absent;
-            // any value other than DROP is drawn as EXPEND.
+            // kindStatus is read as the start status, DROP when absent; any value other than DROP
+            // is drawn as EXPEND.
             setStatus(this.getInt(R.styleable.HomeKindLayout_kindStatus, DROP))
             recycle()
         }

@@ -34,8 +34,9 @@ class RemindSubItem @JvmOverloads constructor(
     //左边色块
     var itemType = 0
         set(value) {
-            // Values outside FIRST_TYPE..THIRD_TYPE are ignored, so the field and the colours keep their previous
-            // state. The !! below cannot fail because the map holds exactly these three keys.
+            // Values outside FIRST_TYPE..THIRD_TYPE are ignored, so the field and the colours keep
+            // their previous state. The !! below cannot fail because the map holds exactly these
+            // three keys.
             if (value in FIRST_TYPE..THIRD_TYPE) {
                 field = value
                 curResourceItem = resourceMap[value]!!

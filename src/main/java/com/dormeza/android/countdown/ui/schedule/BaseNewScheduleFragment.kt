@@ -363,7 +363,6 @@ open class BaseNewScheduleFragment<VM : ScheduleViewModel, VB : FragmentDayBindi
             startTime.set(1900, Calendar.JANUARY, 1)
 
             val endTime = Calendar.getInstance()
-            // Month 11 is December: the last selectable day is 31 December 2100.
             endTime.set(2100, Calendar.DECEMBER, 31)
 
             setRangDate(startTime, endTime)
